@@ -70,10 +70,10 @@ public class GfxKit extends Kit implements Serializable {
 					  FontMetrics fontMetrics) {
 	int width = fontMetrics.stringWidth(string);
 	int ascent = fontMetrics.getAscent();
-	// Centres on half the string width and half the ascent, then applies fixed offsets. Width 100,
-	// height 80, text 40 wide and ascent 10 give the point (25, 15).
-	graphics.drawString(string, dim.width / 2 - 5 - width / 2,
-			    dim.height / 2 - 30 + ascent / 2);
+	// Centres on half the string width and half the ascent. Width 100, height 80, text 40 wide
+	// and ascent 10 give the point (30, 45).
+	graphics.drawString(string, dim.width / 2 - width / 2,
+			    dim.height / 2 + ascent / 2);
     }
 
     /** Draws a given String centered in the Rectangle rect,

@@ -420,7 +420,6 @@ public void setCursor(Cursor s) {
 }
 
 public boolean isFocusTraversable() {return true;}
-public boolean isLightweight() { return true; }
 
 public Dimension getPreferredSize(){return new Dimension(200, 100);}
 

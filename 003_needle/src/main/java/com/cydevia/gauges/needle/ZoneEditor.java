@@ -1,5 +1,7 @@
 package com.cydevia.gauges.needle;
 
+import com.cydevia.gauges.dial.CtestDialog;
+
 public  class ZoneEditor extends java.beans.PropertyEditorSupport
 implements java.beans.PropertyChangeListener,java.io.Serializable{
 

@@ -455,10 +455,6 @@ public class ThermometerGauge extends Panel implements Externalizable {
         return true;
     }
 
-    public boolean isLightweight() {
-        return true;
-    }
-
     public Dimension getPreferredSize() {
         return new Dimension(100,200);
     }
