@@ -2316,7 +2316,7 @@ public class LevelGauge extends Panel implements Externalizable {
 				newValue += (maximum - minimum) * localX /
 				indicatorBounds.width;
 			else if (indicatorType == RIGHT_LEFT_INDICATOR)
-				newValue = maximum - (localY == 0 ? 0 : 1) -
+				newValue = maximum - (localX == 0 ? 0 : 1) -
 				(maximum - minimum) * localX / indicatorBounds.width;
 			else if (indicatorType == UP_DOWN_INDICATOR)
 				newValue += (maximum - minimum) * localY /
@@ -3056,8 +3056,11 @@ public class LevelGauge extends Panel implements Externalizable {
 		setFooterBackground((Color)in.readObject());
 		setFooterForeground((Color)in.readObject());
 		setFooterSpacing(in.readInt());
-		setMinimum(in.readInt());
+		// The maximum goes first, so that the minimum is not clamped to the maximum of a new
+		// gauge.
+		int newMinimum = in.readInt();
 		setMaximum(in.readInt());
+		setMinimum(newMinimum);
 		// Value, warning and alarm are read after minimum and maximum, so their clamping uses the
 		// restored range.
 		setValue(in.readInt());

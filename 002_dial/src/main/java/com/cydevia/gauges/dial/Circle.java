@@ -390,7 +390,7 @@ public class Circle extends Canvas implements Serializable {
           double cwIni = 540 - ini;
           g.setColor(col);
           g.fillArc(zoneUpperleftx, zoneUpperlefty, zoneDiam - 1, zoneDiam - 1, getAdjustedInt(cwIni),
-              getAdjustedInt(-ang));
+              getAdjustedInt(ang));
           // The inner wedge is centred like the outer one and smaller by zoneDepth on every side,
           // so only a band zoneDepth wide keeps the zone colour.
           int innerDiam = zoneDiam - (getAdjustedInt(2.0 * zoneDepth));
@@ -398,7 +398,7 @@ public class Circle extends Canvas implements Serializable {
           int innerUpperlefty = zoneUpperlefty + getAdjustedInt(zoneDepth);
           g.setColor(color);
           g.fillArc(innerUpperleftx, innerUpperlefty, innerDiam - 1, innerDiam - 1,
-              getAdjustedInt(cwIni), getAdjustedInt(-ang));
+              getAdjustedInt(cwIni), getAdjustedInt(ang));
           if (i == 0) {
             diam = innerDiam;
             upperleftx = innerUpperleftx;

@@ -1409,13 +1409,16 @@ public class NumericDialGauge extends Dial implements Externalizable{
 			setInnerDialColor( (Color) in.readObject() );
 			setInnerDialBorder( (GaugeBorder) in.readObject() );
 
-			// Zones, value, range and angles are passed to the circle in the order written. Each
-			// setter reads back what the circle holds, and setMinimum and setMaximum refresh the
-			// value and zones again.
-			setNewZoneValues( (Vector) in.readObject() );
-			setValue( in.readDouble() );
-			setMinimum( in.readDouble() );
+			// Zones, value and range come in the order written, but the range goes to the circle
+			// first, maximum before minimum, so that the circle does not clamp the zones and the
+			// value to the range of a new gauge. Each setter reads back what the circle holds.
+			Vector zones = (Vector) in.readObject();
+			double newValue = in.readDouble();
+			double newMin = in.readDouble();
 			setMaximum( in.readDouble() );
+			setMinimum( newMin );
+			setNewZoneValues( zones );
+			setValue( newValue );
 			setMinimumAngle( in.readDouble() );
 			setMaximumAngle( in.readDouble() );
 			setGradValuesVisible( in.readBoolean() );

@@ -158,7 +158,7 @@ public void setNumbersFont(Font s) {
 	numbersFont = s;
 	needle.setNumbersFont(s);	
 	needle.repaint();
-	firePropertyChange("NumberFont", oldVal, s);
+	firePropertyChange("NumbersFont", oldVal, s);
 }
 
 public Font getNumbersFont()

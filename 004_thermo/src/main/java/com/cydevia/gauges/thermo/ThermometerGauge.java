@@ -218,7 +218,7 @@ public class ThermometerGauge extends Panel implements Externalizable {
         numbersFont = f;
         thermometer.setNumbersFont(f);
         thermometer.repaint();
-        firePropertyChange("NumberFont",old, f);
+        firePropertyChange("NumbersFont",old, f);
         repaint();
     }
 
@@ -579,9 +579,11 @@ public class ThermometerGauge extends Panel implements Externalizable {
           setBulbColor((Color)in.readObject());
           // The setters re-fire property events and re-sync the thermometer as each value is
           // restored.
-          setValue(in.readDouble());
+          // The value is set after the range, so it is not clamped to the range of a new gauge.
+          double newValue = in.readDouble();
           setMaximum(in.readDouble());
           setMinimum(in.readDouble());
+          setValue(newValue);
           setIndicatorWidth(in.readInt());
           setMajorTick(in.readDouble());
           setMinorTick(in.readDouble());
