@@ -3,10 +3,16 @@ package com.cydevia.gauges;
 import static org.junit.Assert.*;
 
 import com.cydevia.gauges.level.LevelGauge;
+import com.cydevia.gauges.needle.NeedleGauge;
+import com.cydevia.gauges.thermo.ThermometerGauge;
 
 import java.awt.Color;
+import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -48,5 +54,31 @@ public class BaseTest {
                 }
         assertEquals(50, (left + right) / 2, 2);
         assertEquals(40, (top + bottom) / 2, 3);
+    }
+
+    @Test
+    public void gaugesWithAnInnerPanelDrawInAFrame() throws Exception {
+        NeedleGauge needle = new NeedleGauge();
+        needle.setPanelColor(Color.yellow);
+        ThermometerGauge thermometer = new ThermometerGauge();
+        thermometer.setPanelColor(Color.yellow);
+        Frame frame = new Frame();
+        frame.setLayout(new FlowLayout(FlowLayout.LEFT, 60, 60));
+        frame.add(needle);
+        frame.add(thermometer);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            Robot robot = new Robot();
+            robot.waitForIdle();
+            Thread.sleep(1000);
+            for (java.awt.Component gauge : new java.awt.Component[] {needle, thermometer}) {
+                Rectangle area = new Rectangle(gauge.getLocationOnScreen(), gauge.getSize());
+                int yellow = TestKit.count(robot.createScreenCapture(area), Color.yellow);
+                assertTrue(gauge.getName() + " " + yellow, yellow > area.width * area.height / 2);
+            }
+        } finally {
+            frame.dispose();
+        }
     }
 }
