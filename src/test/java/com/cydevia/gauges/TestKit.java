@@ -6,11 +6,15 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyEditor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 
@@ -31,6 +35,17 @@ public class TestKit {
 	    for (int y = 0; y < image.getHeight(); y++)
 		if (image.getRGB(x, y) == color.getRGB()) n++;
 	return n;
+    }
+
+    /** Records each property change of the component as "Name=new value". */
+    public static List<String> record(Component component) {
+	final List<String> heard = new ArrayList<String>();
+	component.addPropertyChangeListener(new PropertyChangeListener() {
+	    public void propertyChange(PropertyChangeEvent event) {
+		heard.add(event.getPropertyName() + "=" + event.getNewValue());
+	    }
+	});
+	return heard;
     }
 
     /** Writes the object and reads it back, as a bean builder saves and loads a bean. */

@@ -16,7 +16,6 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Vector;
@@ -70,19 +69,14 @@ public class NumericDialGaugeTest {
     @Test
     public void valueFollowsSetterKeyboardAndMouse() {
         NumericDialGauge gauge = gauge();
-        final List<String> heard = new ArrayList<String>();
-        gauge.addPropertyChangeListener(new PropertyChangeListener() {
-            public void propertyChange(PropertyChangeEvent event) {
-                if (event.getPropertyName().equals("Value")) heard.add("Value");
-            }
-        });
+        final List<String> heard = TestKit.record(gauge);
         gauge.addChangeListener(new ChangeListener() {
             public void valueChanged(ChangeEvent event) { heard.add("valueChanged"); }
             public void zoneChanged(ChangeEvent event) { heard.add("zoneChanged " + event.getNewZoneValue()); }
         });
         gauge.setValue(150);
         assertEquals(100, gauge.getValue(), 0);
-        assertEquals("[Value, valueChanged, zoneChanged 2]", heard.toString());
+        assertEquals("[Value=100.0, valueChanged, zoneChanged 2]", heard.toString());
         TestKit.paint(gauge); // lays the zones out on the dial
         int[] keys = {KeyEvent.VK_HOME, KeyEvent.VK_UP, KeyEvent.VK_PAGE_UP, KeyEvent.VK_PAGE_DOWN,
                       KeyEvent.VK_DOWN, KeyEvent.VK_END};

@@ -15,9 +15,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -82,12 +79,7 @@ public class LevelGaugeTest {
     @Test
     public void valueFollowsSetterKeyboardAndMouse() {
         LevelGauge gauge = gauge();
-        final List<String> heard = new ArrayList<String>();
-        gauge.addPropertyChangeListener(new PropertyChangeListener() {
-            public void propertyChange(PropertyChangeEvent event) {
-                if (event.getPropertyName().equals("Value")) heard.add("Value=" + event.getNewValue());
-            }
-        });
+        final List<String> heard = TestKit.record(gauge);
         gauge.addChangeListener(new ChangeListener() {
             public void valueChanged(ChangeEvent event) { heard.add("valueChanged"); }
             public void zoneChanged(ChangeEvent event) {

@@ -9,9 +9,6 @@ import com.cydevia.gauges.dial.CtestDialog;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -57,12 +54,7 @@ public class NeedleGaugeTest {
     @Test
     public void settersClampAndFire() {
         NeedleGauge gauge = gauge();
-        final List<String> heard = new ArrayList<String>();
-        gauge.addPropertyChangeListener(new PropertyChangeListener() {
-            public void propertyChange(PropertyChangeEvent event) {
-                heard.add(event.getPropertyName() + "=" + event.getNewValue());
-            }
-        });
+        List<String> heard = TestKit.record(gauge);
         gauge.setNeedleValue(420);
         assertEquals(300, gauge.getNeedleValue(), 0);
         gauge.setNeedleValue(-5);

@@ -7,9 +7,6 @@ import com.cydevia.gauges.TestKit;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,12 +49,7 @@ public class ThermometerGaugeTest {
     @Test
     public void settersClampAndFire() {
         ThermometerGauge gauge = gauge();
-        final List<String> heard = new ArrayList<String>();
-        gauge.addPropertyChangeListener(new PropertyChangeListener() {
-            public void propertyChange(PropertyChangeEvent event) {
-                heard.add(event.getPropertyName() + "=" + event.getNewValue());
-            }
-        });
+        List<String> heard = TestKit.record(gauge);
         gauge.setValue(150);
         assertEquals(100, gauge.getValue(), 0);
         gauge.setValue(-3);

@@ -19,7 +19,7 @@ public class ComponentBeanInfo extends SimpleBeanInfo {
 		getPropertyDescriptor("Visible")
 	    };
 	} catch (IntrospectionException e) {
-	    System.err.println("ComponentBeanInfo: unexpected exeption: " + e);
+	    System.err.println("ComponentBeanInfo: unexpected exception: " + e);
 	    return null;
 	}
     }
