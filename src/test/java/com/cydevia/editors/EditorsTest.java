@@ -12,6 +12,7 @@ import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -58,10 +59,16 @@ public class EditorsTest {
         assertEquals(AWTBorder.POINT2, border.getBorderWidth());
         assertEquals("new com.cydevia.gauges.GaugeBorder(8, 2, new java.awt.Color(255, 0, 0))",
                      editor.getJavaInitializationString());
+        // each edit in the panel tells the listeners, who read the border with getValue
+        List<String> heard = TestKit.record(editor);
+        ((AWTBorderEditor) editor).borderWidthComboBox.setSelectedItem("POINT4");
+        assertEquals(1, heard.size());
+        assertEquals(AWTBorder.POINT4, ((GaugeBorder) editor.getValue()).getBorderWidth());
         // the colour button opens the Color editor in a PropertyDialog
         ((AWTBorderEditor) editor).borderColorButton.doClick();
         TestKit.pickColor(Color.green);
         assertEquals(Color.green, ((GaugeBorder) editor.getValue()).getBorderColor());
+        assertTrue(heard.size() > 1);
     }
 
     @Test

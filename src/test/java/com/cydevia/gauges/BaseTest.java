@@ -57,6 +57,17 @@ public class BaseTest {
     }
 
     @Test
+    public void polygonalBorderIsAsWideAsItsWidth() {
+        BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        new GaugeBorder(GaugeBorder.SIMPLE, 2, Color.white).paintPolygonalBorder(
+            image.getGraphics(), new int[] {5, 30, 30, 5}, new int[] {5, 5, 30, 30}, 4);
+        // the right edge is drawn at x 30, then shifted by one to 31
+        assertEquals(Color.white.getRGB(), image.getRGB(30, 20));
+        assertEquals(Color.white.getRGB(), image.getRGB(31, 20));
+        assertEquals(Color.black.getRGB(), image.getRGB(32, 20));
+    }
+
+    @Test
     public void gaugesWithAnInnerPanelDrawInAFrame() throws Exception {
         NeedleGauge needle = new NeedleGauge();
         needle.setPanelColor(Color.yellow);

@@ -81,6 +81,8 @@ public class AWTBorderEditor extends JPanel implements
         borderWidthComboBox.addItem("POINT3");
         borderWidthComboBox.addItem("POINT4");
         borderWidthComboBox.addItem("POINT5");
+        // Added after the items, so filling the list reaches no listener.
+        borderWidthComboBox.addItemListener(this);
 
         // The button background holds the color value, and getValue reads it back. Opaque is set
         // so the background is actually painted.
@@ -94,6 +96,10 @@ public class AWTBorderEditor extends JPanel implements
         add(borderWidthComboBox);
         add(borderColorLabel);
         add(borderColorButton);
+        // "NONE" was selected before the width combo and the button existed, so they are
+        // disabled here.
+        borderWidthComboBox.setEnabled(false);
+        borderColorButton.setEnabled(false);
     }
 
     /** if support paint value 
@@ -179,9 +185,15 @@ public class AWTBorderEditor extends JPanel implements
      */
     public void setValue(Object object)
     {
-        // The argument must be a non-null AWTBorder. This only updates the widgets and fires no
-        // property change.
+        // The argument must be a non-null AWTBorder. A widget whose selection changes fires a
+        // property change, as an edit in the panel does, so the color is shown first and each
+        // getValue on such a change already has it.
         AWTBorder b = (AWTBorder)object;
+
+        // Display current border color
+        Color c = b.getBorderColor();
+        // The color is kept as the button background, not in a field.
+        borderColorButton.setBackground(c);
 
         // Display current border type
         int t = b.getBorderType();
@@ -206,11 +218,6 @@ public class AWTBorderEditor extends JPanel implements
             borderWidthComboBox.setSelectedItem("POINT4");
         if(w == AWTBorder.POINT5)
             borderWidthComboBox.setSelectedItem("POINT5");
-
-        // Display current border color
-        Color c = b.getBorderColor();
-        // The color is kept as the button background, not in a field.
-        borderColorButton.setBackground(c);
     }
 
     /** get editor's value
@@ -327,6 +334,8 @@ public class AWTBorderEditor extends JPanel implements
         {
             // Update color button background
             borderColorButton.setBackground((Color)borderColorEditor.getValue());
+            // Listeners read the new border with getValue.
+            firePropertyChange(null, null, null);
         }
     }
 
@@ -388,6 +397,9 @@ public class AWTBorderEditor extends JPanel implements
             if(borderColorButton != null)
                 borderColorButton.setEnabled(true);
         }
+        // Each new selection changes the border, and listeners read it with getValue.
+        if(event.getStateChange() == ItemEvent.SELECTED)
+            firePropertyChange(null, null, null);
     }
 
     /** find top level window

@@ -96,14 +96,14 @@ public class GaugeBorder extends AWTBorder {
 	switch(borderType) {
 	case 7:
 	    // Shifts are recomputed from the original points on every pass, so they never add up
-	    // across passes. Only the first nPoints entries are drawn, but every entry is copied and
-	    // shifted.
+	    // across passes: pass k draws the polygon shifted by k. Only the first nPoints entries are
+	    // drawn, but every entry is copied and shifted.
 	    for(int k = 0; k < borderWidth; k++) {
-		graphics.drawPolygon(xSource, ySource, nPoints);
 		for(i = 0; i < xPoints.length; i++)
 		    xSource[i] = xPoints[i] + k;
 		for(j = 0; j < yPoints.length; j++)
 		    ySource[j] = yPoints[j] + k;
+		graphics.drawPolygon(xSource, ySource, nPoints);
 	    }
 	    break;
 	}

@@ -50,6 +50,7 @@ public class GfxKit extends Kit implements Serializable {
 	int width = image.getWidth(observer);
 	int height = image.getHeight(observer);
 	g.setColor(color); g.fillRect(0, 0, width, height + 80);
+	g.dispose();
     }
 
 

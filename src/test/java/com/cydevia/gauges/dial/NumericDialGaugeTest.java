@@ -9,6 +9,7 @@ import com.cydevia.gauges.MeterZone;
 import com.cydevia.gauges.TestKit;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -64,6 +65,23 @@ public class NumericDialGaugeTest {
         assertEquals(GREEN.getRGB(), leftZoneColor(gauge, image));
         gauge.setClockwise(true);
         assertEquals(Color.red.getRGB(), leftZoneColor(gauge, TestKit.paint(gauge)));
+        // two decimals and a label below 0.1
+        gauge.setFractionLength(2);
+        gauge.setNewZoneValues("1,low,0.05,100,10,5,12,0,255,0,0,100");
+        assertTrue(TestKit.count(TestKit.paint(gauge), parts[6]) > 0);
+    }
+
+    @Test
+    public void aDialOfItsOwnTakesItsDiameterAndKeys() {
+        Dial dial = new Dial(200);
+        assertEquals(new Dimension(200, 200 + dial.extraHeight()), dial.getPreferredSize());
+        dial.setSize(dial.getPreferredSize());
+        dial.setFooterBackground(Color.cyan);
+        BufferedImage image = TestKit.paint(dial);
+        assertEquals(Color.cyan.getRGB(), image.getRGB(100, image.getHeight() - 1));
+        dial.processKeyEvent(new KeyEvent(dial, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_END,
+                                          KeyEvent.CHAR_UNDEFINED));
+        assertEquals(100, dial.circle.getValue(), 0);
     }
 
     @Test
@@ -197,6 +215,9 @@ public class NumericDialGaugeTest {
         zone = (MeterZone) ((Vector) built.getNewZoneValues().elementAt(1)).elementAt(0);
         assertEquals(80, zone.getZoneHigh(), 0);
         assertEquals(Color.magenta, zone.getZoneColor());
+        // a gauge left with no zones
+        editor.setValue(new Vector());
+        assertEquals("\"0\"", editor.getJavaInitializationString());
     }
 
     @Test

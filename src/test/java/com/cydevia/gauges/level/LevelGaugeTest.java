@@ -127,6 +127,7 @@ public class LevelGaugeTest {
         gauge.setValue(30);
         gauge.setWarning(35);
         gauge.setAlarm(45);
+        gauge.setMajorTickSpacing(15);
         gauge.setIndicatorType(LevelGauge.LEFT_RIGHT_INDICATOR);
         gauge.setCaption("Tank");
         gauge.setCaptionLocation(new Point(10, 20));
@@ -139,6 +140,7 @@ public class LevelGaugeTest {
         assertEquals(30, copy.getValue());
         assertEquals(35, copy.getWarning());
         assertEquals(45, copy.getAlarm());
+        assertEquals(15, copy.getMajorTickSpacing());
         assertEquals(LevelGauge.LEFT_RIGHT_INDICATOR, copy.getIndicatorType());
         assertEquals("Tank", copy.getCaption());
         assertEquals(new Point(10, 20), copy.getCaptionLocation());

@@ -49,6 +49,10 @@ public class NeedleGaugeTest {
         assertTrue(TestKit.count(image, Color.yellow) > 5000);
         assertTrue(TestKit.count(image, Color.green) > 100);
         assertEquals(0, TestKit.count(image, Color.cyan));
+        // a plane keeps its scale when another one is built
+        ScalablePlane twice = new ScalablePlane(200, 100, 400, 200);
+        new ScalablePlane(200, 100, 100, 50);
+        assertEquals(200, twice.x(100));
     }
 
     @Test
@@ -113,6 +117,12 @@ public class NeedleGaugeTest {
         assertEquals(500, needle.getMaximum(), 0);
         assertEquals("high", ((MeterZone) needle.getZones().elementAt(0)).getZoneName());
         assertTrue(TestKit.count(picture(copy), Color.red) > 20);
+        // a range below the new gauge's 0..300
+        gauge.setMinimum(-100);
+        gauge.setMaximum(-50);
+        copy = TestKit.roundTrip(gauge);
+        assertEquals(-100, copy.getMinimum(), 0);
+        assertEquals(-50, copy.getMaximum(), 0);
     }
 
     @Test
@@ -133,5 +143,8 @@ public class NeedleGaugeTest {
         built.setNewZoneValues(code.substring(1, code.length() - 1));
         for (NeedleGauge g : new NeedleGauge[] {gauge, built})
             assertEquals(150, ((MeterZone) ((Needle) g.getComponent(0)).getZones().elementAt(0)).getZoneLow(), 0);
+        // a gauge left with no zones
+        editor.setValue(new Vector());
+        assertEquals("\"0\"", editor.getJavaInitializationString());
     }
 }

@@ -100,5 +100,11 @@ public class ThermometerGaugeTest {
         assertEquals(150, thermometer.getValue(), 0);
         assertEquals(200, thermometer.getMaximum(), 0);
         assertTrue(TestKit.count(picture(copy), Color.yellow) > 500);
+        // a range below the new gauge's 0..100
+        gauge.setMinimum(-40);
+        gauge.setMaximum(-10);
+        copy = TestKit.roundTrip(gauge);
+        assertEquals(-40, copy.getMinimum(), 0);
+        assertEquals(-10, copy.getMaximum(), 0);
     }
 }

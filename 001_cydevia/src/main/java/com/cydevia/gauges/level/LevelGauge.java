@@ -252,7 +252,7 @@ public class LevelGauge extends Panel implements Externalizable {
 		setEnabled(true);
 		setVisible(true);
 		// Each gauge takes the next number of the shared counter, as in Levelgauge0 and then
-		// Levelgauge1. readExternal can reset the counter.
+		// Levelgauge1. readExternal can move the counter on.
 		name = "Levelgauge" + counter++;
 
 		c1 = new C1("LevelGauge");
@@ -2651,7 +2651,10 @@ public class LevelGauge extends Panel implements Externalizable {
 		Rectangle oldBounds = getBounds();
 		Rectangle newBounds = new Rectangle(x, y, w, h);
 		super.setBounds(x, y, w, h);
-		// Dropping the buffer makes the next paint allocate one of the new size.
+		// Dropping the buffer, and releasing its graphics, makes the next paint allocate one of
+		// the new size.
+		if (offScreenImage != null)
+			offScreenGraphics.dispose();
 		offScreenImage = null;
 		firePropertyChange("Bounds", oldBounds, newBounds);
 		repaint();
@@ -2944,8 +2947,8 @@ public class LevelGauge extends Panel implements Externalizable {
 		out.writeBoolean(isVisible());
 		out.writeObject(getLocale());
 		out.writeObject(getCursor());
-		// The static counter is part of the stream, so reading it restores the numbering used by
-		// later gauges.
+		// The static counter is part of the stream, so reading it keeps the numbers of later
+		// gauges past the saved ones.
 		out.writeInt(counter);
 		// writeUTF cannot write null, so name, caption, header text and footer text must be
 		// non-null here.
@@ -3019,8 +3022,8 @@ public class LevelGauge extends Panel implements Externalizable {
 		setVisible(in.readBoolean());
 		setLocale((Locale)in.readObject());
 		setCursor((Cursor)in.readObject());
-		// This overwrites the counter shared by all gauges.
-		counter = in.readInt();
+		// The counter shared by all gauges moves on to the saved one, never back.
+		counter = Math.max(counter, in.readInt());
 		setName(in.readUTF());
 		setKeyboardEnabled(in.readBoolean());
 		setIndicatorType(in.readInt());
@@ -3036,11 +3039,11 @@ public class LevelGauge extends Panel implements Externalizable {
 		setCaptionFont((Font)in.readObject());
 		setCaptionColor((Color)in.readObject());
 		setCaptionLocation((Point)in.readObject());
-		setMajorTickSpacing(in.readInt());
+		int newMajorTickSpacing = in.readInt();
 		setMajorTickColor((Color)in.readObject());
 		setMajorTickLength(in.readInt());
 		setMajorTickWidth(in.readInt());
-		setMinorTickSpacing(in.readInt());
+		int newMinorTickSpacing = in.readInt();
 		setMinorTickColor((Color)in.readObject());
 		setMinorTickLength(in.readInt());
 		setMinorTickWidth(in.readInt());
@@ -3061,8 +3064,10 @@ public class LevelGauge extends Panel implements Externalizable {
 		int newMinimum = in.readInt();
 		setMaximum(in.readInt());
 		setMinimum(newMinimum);
-		// Value, warning and alarm are read after minimum and maximum, so their clamping uses the
-		// restored range.
+		// The tick spacings, value, warning and alarm are set after minimum and maximum, so their
+		// clamping uses the restored range.
+		setMajorTickSpacing(newMajorTickSpacing);
+		setMinorTickSpacing(newMinorTickSpacing);
 		setValue(in.readInt());
 		setWarning(in.readInt());
 		setAlarm(in.readInt());

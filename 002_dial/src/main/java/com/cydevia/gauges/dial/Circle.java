@@ -221,17 +221,15 @@ public class Circle extends Canvas implements Serializable {
   {
     int i = getAdjustedInt((fp * Math.pow(10, fraction)));
     String str = String.valueOf(i);
-    // Zero is padded to fraction digits so the split below has digits to take. Fraction 2 gives
-    // "00" and then "0.00".
-    if (i == 0) {
-      while (str.length() < fraction)
-        str = "0" + str;
-    }
+    // The digits are padded to fraction places so the split below has digits to take. Fraction 2
+    // gives "00" and then "0.00" for 0, and "05" and then "0.05" for 0.05.
+    while (str.length() < fraction)
+      str = "0" + str;
     if (fraction > 0) {
       String d = ".";
-      // A leading 0 is added when the rounded integer has exactly fraction digits, so 5 with
+      // A leading 0 is added when the rounded integer has no more than fraction digits, so 5 with
       // fraction 1 prints "0.5". Math.abs keeps a minus sign out of the digit count.
-      if (i == 0 || String.valueOf(Math.abs(i)).length() == fraction) d = "0" + d;
+      if (i == 0 || String.valueOf(Math.abs(i)).length() <= fraction) d = "0" + d;
       str = str.substring(0, str.length() - fraction) + d
           + str.substring(str.length() - fraction);
     }

@@ -17,6 +17,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.Serializable;
+import java.util.Vector;
 
 /**
  * The Dial Gauge is a representation of an analog gauge. 
@@ -195,8 +196,11 @@ public class Dial extends Panel implements Serializable {
     enableEvents(AWTEvent.KEY_EVENT_MASK);
     enableEvents(AWTEvent.MOUSE_EVENT_MASK);
     enableEvents(AWTEvent.MOUSE_MOTION_EVENT_MASK);
-    // Runs before any layout, so dialWidth and dialHeight take the size at construction time.
-    // circle is still null here, so only the fields are set and a repaint is requested.
+    // The dial starts with a circle of its own, 0..100 over 0..360 degrees with no zones, and a
+    // size that holds the diameter with the header and footer, so that setNewValues below takes
+    // that size for dialWidth and dialHeight. NumericDialGauge replaces both.
+    circle = new Circle(diameter / 2, diameter / 2, diameter / 2, new Vector(), 100, 0, 0, 360);
+    setSize(diameter + extraWidth(), diameter + extraHeight());
     setNewValues(diameter);
   }
 
@@ -279,7 +283,9 @@ public class Dial extends Panel implements Serializable {
     }
     if(circle != null) 
       circle.setNewValues((double)(dialWidth/2), radius + getHeaderHeight(), radius);
-    // Dropping the buffer makes the next paint allocate one at the current size.
+    // Dropping the buffer, and releasing its graphics, makes the next paint allocate one at the
+    // current size.
+    if(dialImage != null) gg.dispose();
     dialImage = null;
     repaint();
   }

@@ -1373,9 +1373,9 @@ public class NumericDialGauge extends Dial implements Externalizable{
 			setLocale((Locale)(in.readObject()));
 			setCursor((Cursor)(in.readObject()));
 
-			// This restores the static counter shared by every instance. It affects the names
-			// later no-argument constructors produce.
-			counter = in.readInt(); // static
+			// The static counter shared by every instance moves on to the saved one, never back,
+			// so later no-argument constructors give no name twice.
+			counter = Math.max(counter, in.readInt()); // static
 			setName( in.readUTF() );
 			setUnit( in.readUTF() );
 			setUnitColor( (Color) in.readObject() );

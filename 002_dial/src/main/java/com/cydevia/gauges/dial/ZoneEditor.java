@@ -36,9 +36,8 @@ public class ZoneEditor extends PropertyEditorSupport
  }
         
  /**
-  * Requires a non-null Vector with at least one zone. Null fails at size(), and an empty Vector
-  * fails at elementAt(selectedzone). super.setValue is never called, so the dialog alone holds the
-  * state.
+  * Requires a non-null Vector; null fails at size(). An empty Vector leaves no zone to select or
+  * show. super.setValue is never called, so the dialog alone holds the state.
   */
  public void setValue(Object o)
  {
@@ -81,6 +80,8 @@ public class ZoneEditor extends PropertyEditorSupport
     // zones becomes 0.
     if(dialog.selectedzone>dialog.totalzones-1)
                dialog.selectedzone=0;
+    if(dialog.totalzones==0)
+               return;
     dialog.choice.setSelectedIndex(dialog.selectedzone);
    
     
@@ -160,11 +161,12 @@ public class ZoneEditor extends PropertyEditorSupport
  }
  
  /**
-  * Quotes whatever code the last setValue or getValue produced. Nothing inside is escaped.
+  * Quotes whatever code the last setValue or getValue produced, with its backslashes and quotes
+  * escaped so that it stays one Java string literal.
   */
  public String getJavaInitializationString()
  {       
-     return "\""+code+"\"";
+     return "\""+code.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
  }
       
  /**

@@ -158,8 +158,10 @@ public class Needle extends Panel implements Serializable {
         else
            offScreenGraphics = offScreenImage.getGraphics();
         drawNeedle(offScreenGraphics);
-        if (offScreenImage != null)
+        if (offScreenImage != null) {
            g.drawImage(offScreenImage, 0, 0, null);
+           offScreenGraphics.dispose();
+        }
     }
 
     /** update routine */

@@ -240,7 +240,7 @@ public void setScaleGrad(double scaleGrad) {
 
 public void setNeedleValue(double value)
 {	
-	double oldVal	= (int)needle.getValue( );		
+	double oldVal	= needle.getValue( );		
 	double newVal = value;					
 	// The value is clamped into [minimum, maximum]. For example, 420 on a 0 to 300 scale shows
 	// 300.
@@ -495,8 +495,9 @@ public void readExternal(ObjectInput in) throws IOException, ClassNotFoundExcept
 	setVisible(in.readBoolean());	
 	setLocale((Locale)in.readObject());
 	setCursor((Cursor)in.readObject());		
-	// This overwrites the shared static counter used for default names of later instances.
-	counter = in.readInt();
+	// The shared static counter used for default names of later instances moves on to the saved
+	// one, never back.
+	counter = Math.max(counter, in.readInt());
 	setName(in.readUTF());
 	setCaption(in.readUTF());
 	setCaptionFont((Font)in.readObject());
@@ -504,8 +505,17 @@ public void readExternal(ObjectInput in) throws IOException, ClassNotFoundExcept
 	setPanelColor((Color)in.readObject());
 	setUnit(in.readUTF());			
 	//Double Values
-    setMaximum(in.readDouble());	
-    setMinimum(in.readDouble());	
+	// The maximum goes first, so that the minimum is not clamped to the maximum of a new gauge,
+	// unless the minimum of a new gauge would clamp it, as for a range below zero.
+	double newMaximum = in.readDouble();
+	double newMinimum = in.readDouble();
+	if (newMaximum > minimum) {
+		setMaximum(newMaximum);
+		setMinimum(newMinimum);
+	} else {
+		setMinimum(newMinimum);
+		setMaximum(newMaximum);
+	}
 	setNeedleValue(in.readDouble());
 	setScaleGrad(in.readDouble());
 	setNewZoneValues((Vector)in.readObject());    

@@ -3,11 +3,11 @@ package com.cydevia.gauges.needle;
 import java.io.Serializable;
 
 class ScalablePlane implements Cloneable,Serializable{
-  private static double xScale;
-  private static double yScale;
+  private double xScale;
+  private double yScale;
   public ScalablePlane(int x, int y,int a,int b)
     {
-      // Scale factors are static, so the last plane built sets them for all instances.
+      // Each plane keeps its own scale factors.
       xScale = (double)a /(double)x;
       yScale = (double)b /(double)y;
     }

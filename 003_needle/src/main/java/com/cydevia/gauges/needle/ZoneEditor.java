@@ -52,6 +52,8 @@ public void setValue(Object obj) {
   // A selection past the last zone falls back to zone 0; an empty vector leaves no zone to show.
   if(dialog.selectedzone > dialog.totalzones-1)
     dialog.selectedzone = 0;
+  if(dialog.totalzones == 0)
+    return;
   dialog.choice.setSelectedIndex(dialog.selectedzone);
   
   // Fills the dialog fields from the selected zone's MeterZone.
@@ -119,8 +121,8 @@ public Object getValue(){
    return dialog;
  } 
   public java.lang.String getJavaInitializationString(){
-    // The built string is wrapped in double quotes.
-    return "\""+code+"\"";
+    // The built string is wrapped in double quotes, its backslashes and quotes escaped.
+    return "\""+code.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
   } 
   public void paintValue(java.awt.Graphics g,java.awt.Rectangle box){
     g.setColor(java.awt.Color.red);

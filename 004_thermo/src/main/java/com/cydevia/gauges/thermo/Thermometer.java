@@ -71,7 +71,7 @@ public class Thermometer extends Panel implements Serializable {
         Rectangle area = getBounds();
         // First, fill the background
         main.setColor(getBackground());
-        main.fillRect (area.x,area.y,area.width,area.height);
+        main.fillRect (0,0,area.width,area.height);
         // Draw a canvas for the meter
         main.setColor(panelColor);
         main.fill3DRect(margin, margin,x0-margin*2, y0-margin*2, true);
@@ -299,8 +299,11 @@ public class Thermometer extends Panel implements Serializable {
 	else
            offScreenGraphics = offScreenImage.getGraphics();
         drawMeter(offScreenGraphics);
-	if(offScreenImage != null)
+	if(offScreenImage != null) {
            g.drawImage(offScreenImage, 0, 0, null);
+           // The image's graphics are made anew on each paint, so each is released here.
+           offScreenGraphics.dispose();
+        }
     } 
  
     /** update routine */

@@ -570,7 +570,7 @@ public class ThermometerGauge extends Panel implements Externalizable {
           // then apply the gauge's copies.
           thermometer.setMinorTick(in.readDouble());
           thermometer.setScaleGrad(in.readDouble());
-          counter = in.readInt();
+          counter = Math.max(counter, in.readInt());
           setName(in.readUTF());
           setCaption(in.readUTF());
           setCaptionFont((Font)in.readObject());
@@ -580,9 +580,18 @@ public class ThermometerGauge extends Panel implements Externalizable {
           // The setters re-fire property events and re-sync the thermometer as each value is
           // restored.
           // The value is set after the range, so it is not clamped to the range of a new gauge.
+          // The maximum goes first, so that the minimum is not clamped to the maximum of a new
+          // gauge, unless the minimum of a new gauge would clamp it, as for a range below zero.
           double newValue = in.readDouble();
-          setMaximum(in.readDouble());
-          setMinimum(in.readDouble());
+          double newMaximum = in.readDouble();
+          double newMinimum = in.readDouble();
+          if (newMaximum > minimum) {
+              setMaximum(newMaximum);
+              setMinimum(newMinimum);
+          } else {
+              setMinimum(newMinimum);
+              setMaximum(newMaximum);
+          }
           setValue(newValue);
           setIndicatorWidth(in.readInt());
           setMajorTick(in.readDouble());
