@@ -54,7 +54,7 @@ public class AWTBorderEditor extends JPanel implements
         /** create change support */
         m_propertyChange = new PropertyChangeSupport(this);
         /** get color property editor */
-        borderColorEditor = PropertyEditorManager.findEditor(colorClass == null ? (colorClass = lookupClass("java.awt.Color")) : colorClass);
+        borderColorEditor = PropertyEditorManager.findEditor(Color.class);
         // Construction needs an editor registered for Color. findEditor returns null when there is
         // none.
         borderColorEditor.addPropertyChangeListener(this);
@@ -436,24 +436,4 @@ public class AWTBorderEditor extends JPanel implements
     {
         return new Dimension(400, 100);
     }
-
-    /** find class by name
-     * @param name -- class name
-     * @return class
-     */
-    static Class lookupClass(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch(ClassNotFoundException x)
-        {
-            // A missing class is rethrown as an Error, so callers need no checked exception.
-            throw new NoClassDefFoundError(x.getMessage());
-        }
-    }
-
-    /** Cached Color class */
-    static Class colorClass = null;
 }

@@ -1,6 +1,10 @@
 package com.cydevia.gauges.dial;
 
 import com.cydevia.beaninfo.awt.ComponentBeanInfo;
+import com.cydevia.editors.BoundsEditor;
+import com.cydevia.editors.LocationEditor;
+import com.cydevia.gauges.GaugeBorderEditor;
+import com.cydevia.gauges.SimpleGaugeBorderEditor;
 
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
@@ -11,16 +15,6 @@ import java.beans.PropertyDescriptor;
  */
 public class NumericDialGaugeBeanInfo extends ComponentBeanInfo
 {
-    /**
-     * Editor and bean classes are cached here on first use by class$ and shared by all instances.
-     * gradTypeEditorClass serves both grad type properties, and simpleGaugeBorderEditorClass
-     * serves all four dial and needle borders.
-     */
-    static Class needleActiveEditorClass, zoneEditorClass, boundsEditorClass,
-        gaugeBorderEditorClass, needleTypeEditorClass, locationEditorClass, 
-        gradTypeEditorClass, simpleGaugeBorderEditorClass, 
-        numericDialGaugeClass;
-    
     /**
      * Returns null if any Exception is thrown. Under java.beans.BeanInfo, null means the
      * properties are found by automatic analysis instead.
@@ -137,87 +131,35 @@ public class NumericDialGaugeBeanInfo extends ComponentBeanInfo
             };
             
             
-            // On the first call the class is loaded by name and cached. If it cannot be found,
-            // class$ throws NoClassDefFoundError. That is an Error, not an Exception, so it passes
-            // through the catch below instead of producing null.
-            _activeNeedleOnDescriptor.setPropertyEditorClass
-                (needleActiveEditorClass == null ? 
-                 (needleActiveEditorClass = class$
-                  ("com.cydevia.gauges.dial.NeedleActiveEditor")) :
-                 needleActiveEditorClass );
+            _activeNeedleOnDescriptor.setPropertyEditorClass(NeedleActiveEditor.class);
             
-            _NewZoneValues.setPropertyEditorClass
-                (zoneEditorClass == null ? 
-                 (zoneEditorClass = class$
-                  ("com.cydevia.gauges.dial.ZoneEditor")) :
-                 zoneEditorClass );
+            _NewZoneValues.setPropertyEditorClass(ZoneEditor.class);
 
             // The display name replaces the property name shown in a builder's property sheet.
             _NewZoneValues.setDisplayName("Edit Zone Values ");
            
-            _DisplayBoxBoundsDescriptor.setPropertyEditorClass
-                (boundsEditorClass == null ? 
-                 (boundsEditorClass = class$
-                  ("com.cydevia.editors.BoundsEditor")) :
-                 boundsEditorClass );
+            _DisplayBoxBoundsDescriptor.setPropertyEditorClass(BoundsEditor.class);
             
-            _DisplayBoxBorderDescriptor.setPropertyEditorClass
-                (gaugeBorderEditorClass == null ? 
-                 (gaugeBorderEditorClass = class$
-                  ("com.cydevia.gauges.GaugeBorderEditor")) :
-                 gaugeBorderEditorClass );
+            _DisplayBoxBorderDescriptor.setPropertyEditorClass(GaugeBorderEditor.class);
 
-            _NeedleType.setPropertyEditorClass
-                (needleTypeEditorClass == null ? 
-                 (needleTypeEditorClass = class$
-                  ("com.cydevia.gauges.dial.NeedleTypeEditor")) :
-                 needleTypeEditorClass );
+            _NeedleType.setPropertyEditorClass(NeedleTypeEditor.class);
           
-            _UnitLocation.setPropertyEditorClass
-                (locationEditorClass == null ? 
-                 (locationEditorClass = class$
-                  ("com.cydevia.editors.LocationEditor")) :
-                 locationEditorClass );
+            _UnitLocation.setPropertyEditorClass(LocationEditor.class);
 
-            _GradType.setPropertyEditorClass
-                (gradTypeEditorClass == null ? 
-                 (gradTypeEditorClass = class$
-                  ("com.cydevia.gauges.dial.GradTypeEditor")) :
-                 gradTypeEditorClass );
+            _GradType.setPropertyEditorClass(GradTypeEditor.class);
           
-            // Reuses the class cached by the GradType call just above, so both properties always
-            // get the same editor.
-            _SubGradType.setPropertyEditorClass
-                (gradTypeEditorClass == null ? 
-                 (gradTypeEditorClass = class$
-                  ("com.cydevia.gauges.dial.GradTypeEditor")) :
-                 gradTypeEditorClass );
+            // Both grad type properties get the same editor.
+            _SubGradType.setPropertyEditorClass(GradTypeEditor.class);
             
             // One border editor class is shared by NeedleBorder, InnerDialBorder, OuterDialBorder
-            // and BaseDialBorder. Only this first call can load it.
-            _NeedleBorder.setPropertyEditorClass
-                (simpleGaugeBorderEditorClass == null ?
-                 (simpleGaugeBorderEditorClass = class$
-                  ("com.cydevia.gauges.SimpleGaugeBorderEditor")) : 
-                 simpleGaugeBorderEditorClass );
+            // and BaseDialBorder.
+            _NeedleBorder.setPropertyEditorClass(SimpleGaugeBorderEditor.class);
            
-            _InnerDialBorder.setPropertyEditorClass
-                (simpleGaugeBorderEditorClass == null ? 
-                 (simpleGaugeBorderEditorClass = class$
-                  ("com.cydevia.gauges.SimpleGaugeBorderEditor")) : 
-                 simpleGaugeBorderEditorClass );
+            _InnerDialBorder.setPropertyEditorClass(SimpleGaugeBorderEditor.class);
             
-            _OuterDialBorder.setPropertyEditorClass
-                (simpleGaugeBorderEditorClass == null ? 
-                 (simpleGaugeBorderEditorClass = class$
-                  ("com.cydevia.gauges.SimpleGaugeBorderEditor")) : 
-                 simpleGaugeBorderEditorClass );
+            _OuterDialBorder.setPropertyEditorClass(SimpleGaugeBorderEditor.class);
             
-            _BaseDialBorder.setPropertyEditorClass
-                (simpleGaugeBorderEditorClass == null ? 
-                 (simpleGaugeBorderEditorClass = class$
-                  ("com.cydevia.gauges.SimpleGaugeBorderEditor")) : 
-                 simpleGaugeBorderEditorClass );
+            _BaseDialBorder.setPropertyEditorClass(SimpleGaugeBorderEditor.class);
                       
             
             // The superclass descriptors and this list are combined by add. Both are fully built
@@ -237,27 +179,8 @@ public class NumericDialGaugeBeanInfo extends ComponentBeanInfo
      */
     public BeanDescriptor getBeanDescriptor()
     {
-        BeanDescriptor myBD = new BeanDescriptor(numericDialGaugeClass == null ? 
-            (numericDialGaugeClass = class$ 
-             ("com.cydevia.gauges.dial.NumericDialGauge")) :
-                     numericDialGaugeClass );
+        BeanDescriptor myBD = new BeanDescriptor(NumericDialGauge.class);
         myBD.setDisplayName("NumericDialGauge");
         return myBD;
-    }
-    
-    /**
-     * Converts the checked ClassNotFoundException into an unchecked error so the lookup can sit
-     * inside the conditional expressions above. The original message is kept.
-     */
-    static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -11,9 +11,8 @@ public class IndicatorActiveEditor extends IntegerEditor {
      * getters below, not through the constructor.
      */
     public IndicatorActiveEditor() {
-	// The prefix makes generated code write LevelGauge.MOVE_OFF and the like. The class is looked
-	// up once and cached in the static field.
-	strJavaInitializationStringPrefix = new StringBuffer().append((class$com$cydevia$gauges$level$LevelGauge == null ? (class$com$cydevia$gauges$level$LevelGauge = class$("com.cydevia.gauges.level.LevelGauge")) : class$com$cydevia$gauges$level$LevelGauge).getName()).append(".").toString();
+	// The prefix makes generated code write LevelGauge.MOVE_OFF and the like.
+	strJavaInitializationStringPrefix = LevelGauge.class.getName() + ".";
     }
 
     /** These arrays contain the displayable names. */
@@ -32,7 +31,7 @@ public class IndicatorActiveEditor extends IntegerEditor {
     /** These arrays contain the values. */
     private static final int values[] = 
     {
-	0, 1, 2
+	LevelGauge.MOVE_ON_MOUSE_DRAG, LevelGauge.MOVE_ON_MOUSE_PRESS, LevelGauge.MOVE_OFF
     };
 
 
@@ -48,22 +47,4 @@ public class IndicatorActiveEditor extends IntegerEditor {
 
     /** Gets the java value array. */
     public int[] getValueArray() { return values; }
-
-    /** Resolves a class by name for the cached class reference below. */
-    static Class class$(String string) 
-    {
-	try 
-	{
-	    // A missing class becomes NoClassDefFoundError, an unchecked Error, so callers need no try
-	    // block.
-	    return Class.forName(string);
-	}
-	catch (ClassNotFoundException classnotfoundexception) 
-	{
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-    }
-
-    /** Cached class reference, resolved on first use. */
-    static Class class$com$cydevia$gauges$level$LevelGauge;
 }

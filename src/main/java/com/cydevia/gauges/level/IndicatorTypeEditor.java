@@ -15,9 +15,8 @@ public class IndicatorTypeEditor extends IntegerEditor {
 	// UP_DOWN_INDICATOR, "Vertical: Up to Down", with value 2.
 	super(init, display, values);
 
-	// Generated code refers to the constants as LevelGauge.NAME; the class reference is cached
-	// after its first lookup.
-	strJavaInitializationStringPrefix = new StringBuffer().append((class$com$cydevia$gauges$level$LevelGauge == null ? (class$com$cydevia$gauges$level$LevelGauge = class$("com.cydevia.gauges.level.LevelGauge")) : class$com$cydevia$gauges$level$LevelGauge).getName()).append(".").toString();
+	// Generated code refers to the constants as LevelGauge.NAME.
+	strJavaInitializationStringPrefix = LevelGauge.class.getName() + ".";
     }
 
     /** These arrays contain the symbolic names of the Variables
@@ -29,8 +28,8 @@ public class IndicatorTypeEditor extends IntegerEditor {
 
     /** These arrays contain the values. */
     private static final int values[] = {
-        0, 1,
-	2, 3
+        LevelGauge.LEFT_RIGHT_INDICATOR, LevelGauge.RIGHT_LEFT_INDICATOR,
+	LevelGauge.UP_DOWN_INDICATOR,    LevelGauge.DOWN_UP_INDICATOR
     };
 
     /** These arrays contain the displayable names. */
@@ -38,23 +37,4 @@ public class IndicatorTypeEditor extends IntegerEditor {
         "Horizontal: Left to Right", "Horizontal: Right to Left",
 	"Vertical: Up to Down",      "Vertical: Down to Up"
     };
-
-
-    /** Resolves a class by name for the cached class reference below. */
-    static Class class$(String string) 
-    {
-	// A missing class becomes NoClassDefFoundError, so the constructor declares only the array
-	// exception.
-	try 
-	{
-	    return Class.forName(string);
-	}
-	catch (ClassNotFoundException classnotfoundexception) 
-	{
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-    }
-
-    /** Cached class reference, resolved on first use. */
-    static Class class$com$cydevia$gauges$level$LevelGauge;
 }

@@ -1,6 +1,8 @@
 package com.cydevia.gauges.level;
 
 import com.cydevia.beaninfo.awt.ComponentBeanInfo;
+import com.cydevia.editors.LocationEditor;
+import com.cydevia.gauges.GaugeBorderEditor;
 
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
@@ -77,19 +79,14 @@ public class LevelGaugeBeanInfo extends ComponentBeanInfo {
 	    PropertyDescriptor pdDisabledAlarmZoneColor     = getPropertyDescriptor("DisabledAlarmZoneColor");
 
 	    // Add in GUI Editor classes here.
-	    pdIndicatorType.setPropertyEditorClass(
-				class$com$cydevia$gauges$level$IndicatorTypeEditor == null ? (class$com$cydevia$gauges$level$IndicatorTypeEditor = class$("com.cydevia.gauges.level.IndicatorTypeEditor")) : class$com$cydevia$gauges$level$IndicatorTypeEditor);
-	    // Inner and outer borders share one cached editor class.
-	    pdInnerBorder.setPropertyEditorClass(
-				class$com$cydevia$gauges$GaugeBorderEditor == null ? (class$com$cydevia$gauges$GaugeBorderEditor = class$("com.cydevia.gauges.GaugeBorderEditor")) : class$com$cydevia$gauges$GaugeBorderEditor);
-	    pdOuterBorder.setPropertyEditorClass(
-				class$com$cydevia$gauges$GaugeBorderEditor == null ? (class$com$cydevia$gauges$GaugeBorderEditor = class$("com.cydevia.gauges.GaugeBorderEditor")) : class$com$cydevia$gauges$GaugeBorderEditor);
-	    pdActiveIndicatorOn.setPropertyEditorClass(
-				class$com$cydevia$gauges$level$IndicatorActiveEditor == null ? (class$com$cydevia$gauges$level$IndicatorActiveEditor = class$("com.cydevia.gauges.level.IndicatorActiveEditor")) : class$com$cydevia$gauges$level$IndicatorActiveEditor);
+	    pdIndicatorType.setPropertyEditorClass(IndicatorTypeEditor.class);
+	    // Inner and outer borders share one editor class.
+	    pdInnerBorder.setPropertyEditorClass(GaugeBorderEditor.class);
+	    pdOuterBorder.setPropertyEditorClass(GaugeBorderEditor.class);
+	    pdActiveIndicatorOn.setPropertyEditorClass(IndicatorActiveEditor.class);
 	    // The caption location uses the shared LocationEditor from the editors package rather than
 	    // one in this package.
-	    pdCaptionLocation.setPropertyEditorClass(
-				class$com$cydevia$editors$LocationEditor == null ? (class$com$cydevia$editors$LocationEditor = class$("com.cydevia.editors.LocationEditor")) : class$com$cydevia$editors$LocationEditor);
+	    pdCaptionLocation.setPropertyEditorClass(LocationEditor.class);
 
 	    // Currently no updates to pdsParent.
 	    PropertyDescriptor[] pds = {
@@ -120,38 +117,9 @@ public class LevelGaugeBeanInfo extends ComponentBeanInfo {
     }
 
     public BeanDescriptor getBeanDescriptor() {
-	// Uses the same cached class lookup as the editors; only the display name is set on the
-	// descriptor.
-	BeanDescriptor beandescriptor =  new BeanDescriptor(class$com$cydevia$gauges$level$LevelGauge == null ? (class$com$cydevia$gauges$level$LevelGauge = class$("com.cydevia.gauges.level.LevelGauge")) : class$com$cydevia$gauges$level$LevelGauge);
+	// Only the display name is set on the descriptor.
+	BeanDescriptor beandescriptor = new BeanDescriptor(LevelGauge.class);
 	beandescriptor.setDisplayName("LevelGauge");
 	return beandescriptor;
     }
-
-
-    /** Resolves a class by name for the cached class references below. */
-    static Class class$(String string) 
-    {
-	try 
-	{
-	    // Resolves through Class.forName and turns a missing class into NoClassDefFoundError, so
-	    // it can be used inside expressions without a try block.
-	    return Class.forName(string);
-	}
-	catch (ClassNotFoundException classnotfoundexception) 
-	{
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-    }
-
-    /** Cached class references, resolved on first use. */
-    static Class class$com$cydevia$gauges$level$IndicatorTypeEditor;
-    /**
-     * Each field stays null until the first call that needs it and then keeps the resolved Class.
-     * The check is not synchronised, so simultaneous first calls may each look the class up; they
-     * get the same Class.
-     */
-    static Class class$com$cydevia$gauges$GaugeBorderEditor;
-    static Class class$com$cydevia$gauges$level$IndicatorActiveEditor;
-    static Class class$com$cydevia$editors$LocationEditor;
-    static Class class$com$cydevia$gauges$level$LevelGauge;
 }

@@ -11,22 +11,12 @@ import java.beans.PropertyDescriptor;
 public class NeedleGaugeBeanInfo extends ComponentBeanInfo {
 
   /**
-   * Classes are looked up by name on first use and cached here, so later calls skip the lookup.
-   */
-  static Class needleGaugeClass;
-  static Class zoneEditorClass;
-
-  
-  /**
    * Retrieves BeanDescriptor for <B>NeedleGauge</B>
    * with <B>DisplayName</B> set to "NeedleGauge".
    * @return  <B>BeanDescriptor</B> for this <BR>
    */
   public BeanDescriptor getBeanDescriptor() {
-    // The NeedleGauge class is resolved only on the first call; later calls reuse the cached
-    // class.
-    BeanDescriptor bd = new BeanDescriptor((needleGaugeClass == null) ? 
-				    (needleGaugeClass = classForName("com.cydevia.gauges.needle.NeedleGauge")):needleGaugeClass);
+    BeanDescriptor bd = new BeanDescriptor(NeedleGauge.class);
 
     // keep the display name in its original case
     bd.setDisplayName("NeedleGauge");
@@ -34,16 +24,6 @@ public class NeedleGaugeBeanInfo extends ComponentBeanInfo {
     return bd;
 }
 
-  // lookup class for name
- static Class classForName(String name) {
-      try {
-          return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-          // Turns the checked lookup failure into an Error, so callers need not catch it.
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
-  
   /**
    * Defines <B>PropertyDescriptor</B>s for <B>NeedleGauge</B><BR>
    * <B>NewZoneValues</B> uses the custom editor <B>ZoneEditor</B>. <BR>
@@ -71,9 +51,8 @@ public class NeedleGaugeBeanInfo extends ComponentBeanInfo {
 	PropertyDescriptor   ndl = getPropertyDescriptor("NeedleValue");
 	PropertyDescriptor sg = getPropertyDescriptor("ScaleGrad");
 	PropertyDescriptor zc = getPropertyDescriptor("NewZoneValues");
-	// Replaces the default editor for NewZoneValues with ZoneEditor, resolved and cached like the
-	// gauge class.
-	zc.setPropertyEditorClass((zoneEditorClass == null) ? (zoneEditorClass = classForName("com.cydevia.gauges.needle.ZoneEditor")):zoneEditorClass);
+	// Replaces the default editor for NewZoneValues with ZoneEditor.
+	zc.setPropertyEditorClass(ZoneEditor.class);
 
       
       // merge component and NeedleGauge properties

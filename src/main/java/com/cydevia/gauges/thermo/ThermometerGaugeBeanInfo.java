@@ -8,10 +8,6 @@ import java.beans.PropertyDescriptor;
 //  ThermometerGaugeBeanInfo class
 //
 public class ThermometerGaugeBeanInfo extends ComponentBeanInfo {
-    /**
-     * Cached by getBeanDescriptor so the class is looked up at most once.
-     */
-    static Class thermometerGaugeClass;
   public ThermometerGaugeBeanInfo() {
   }
 
@@ -62,19 +58,8 @@ public class ThermometerGaugeBeanInfo extends ComponentBeanInfo {
   }
 
   public BeanDescriptor getBeanDescriptor() {
-      BeanDescriptor beanDescriptor = new BeanDescriptor ( thermometerGaugeClass == null ? (thermometerGaugeClass = loadClass ("com.cydevia.gauges.thermo.ThermometerGauge")) : thermometerGaugeClass );
+      BeanDescriptor beanDescriptor = new BeanDescriptor(ThermometerGauge.class);
         beanDescriptor.setDisplayName("ThermometerGauge");
         return beanDescriptor;
-    }
-    /**
-     * Converts the checked ClassNotFoundException into an error so it can be used inside an
-     * expression.
-     */
-    static Class loadClass (String s) {
-	try {
-	    return Class.forName (s);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError (e.getMessage());
-	}
     }
 }
