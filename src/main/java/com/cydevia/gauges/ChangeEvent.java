@@ -47,10 +47,10 @@ public class ChangeEvent extends EventObject {
 	// Appends to the EventObject text, giving for example ...[OldValue = 1.0][NewValue =
 	// 2.5][OldZoneValue = 0][NewZoneValue = 1].
 	String string = super.toString();
-	string = new StringBuffer().append(string).append("[OldValue = ").append(oldValue).append("]").toString();
-	string = new StringBuffer().append(string).append("[NewValue = ").append(newValue).append("]").toString();
-	string = new StringBuffer().append(string).append("[OldZoneValue = ").append(oldZoneValue).append("]").toString();
-	string = new StringBuffer().append(string).append("[NewZoneValue = ").append(newZoneValue).append("]").toString();
+	string = string + "[OldValue = " + oldValue + "]";
+	string = string + "[NewValue = " + newValue + "]";
+	string = string + "[OldZoneValue = " + oldZoneValue + "]";
+	string = string + "[NewZoneValue = " + newZoneValue + "]";
 	return string;
     }
 }

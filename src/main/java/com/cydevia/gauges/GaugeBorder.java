@@ -11,12 +11,12 @@ import java.awt.Graphics;
  */
 
 public class GaugeBorder extends AWTBorder {
-    /** Constructs a <code>Border</code> of type 7 that is one pixel wide and
+    /** Constructs a <code>Border</code> of type SIMPLE that is one pixel wide and
         painted in black. */
     public GaugeBorder() {
-	// Type 7 is the only type the elliptical and polygonal painters below draw; with any other
+	// SIMPLE is the only type the elliptical and polygonal painters below draw; with any other
 	// type they only set and restore the colour.
-	this(7, 1, Color.black);
+	this(SIMPLE, POINT1, Color.black);
     }
 
     /** Constructs a <code>Border</code> that can be of various types, width
@@ -27,11 +27,11 @@ public class GaugeBorder extends AWTBorder {
 	super(borderType, borderWidth, borderColor);
     }
 
-    /** Gets the actual border width (0 for border type 6). */
+    /** Gets the actual border width (0 for border type NONE). */
     public int getActualBorderWidth() {
-	// Type 6 reports no width even when borderWidth is set, so callers sizing a gauge should use
+	// NONE reports no width even when borderWidth is set, so callers sizing a gauge should use
 	// this rather than borderWidth.
-	if(borderType == 6) return 0;
+	if(borderType == NONE) return 0;
 	return borderWidth;
     }
 
@@ -64,7 +64,7 @@ public class GaugeBorder extends AWTBorder {
 	graphics.setColor(borderColor);
 
 	switch(borderType) {
-	case 7:
+	case SIMPLE:
 	    // Each pass insets the arc by one pixel per side. Border width 3 on a 40x20 box draws
 	    // 40x20, 38x18 and 36x16 at offsets 0, 1 and 2. The last argument goes to drawArc as the
 	    // arc extent.
@@ -94,7 +94,7 @@ public class GaugeBorder extends AWTBorder {
 	int j; for(j = 0; j < yPoints.length; j++) ySource[j] = yPoints[j];
 
 	switch(borderType) {
-	case 7:
+	case SIMPLE:
 	    // Shifts are recomputed from the original points on every pass, so they never add up
 	    // across passes: pass k draws the polygon shifted by k. Only the first nPoints entries are
 	    // drawn, but every entry is copied and shifted.

@@ -25,7 +25,6 @@ public class GaugeBorderEditor extends AWTBorderEditor {
     /** Prepares the <code>String</code> inserted in the Java initialisation
 	code. */
     public String getJavaInitializationString() {
-	String s = "";
 	GaugeBorder border = (GaugeBorder) getValue();
 	int borderType = border.getBorderType();
 	int borderWidth = border.getBorderWidth();
@@ -33,7 +32,8 @@ public class GaugeBorderEditor extends AWTBorderEditor {
 
 	// Produces for example: new com.cydevia.gauges.GaugeBorder(7, 1, new java.awt.Color(0, 0,
 	// 0)). Only red, green and blue are written out.
-	s = new StringBuffer().append(s).append("new ").append(border.getClass().getName()).append("(").append(borderType).append(", ").append(borderWidth).append(", new ").append(borderColor.getClass().getName()).append("(").append(borderColor.getRed()).append(", ").append(borderColor.getGreen()).append(", ").append(borderColor.getBlue()).append("))").toString();
-	return s;
+	return "new " + border.getClass().getName() + "(" + borderType + ", " + borderWidth
+	    + ", new " + borderColor.getClass().getName() + "(" + borderColor.getRed() + ", "
+	    + borderColor.getGreen() + ", " + borderColor.getBlue() + "))";
     }
 }

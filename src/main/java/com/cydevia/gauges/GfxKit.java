@@ -130,6 +130,6 @@ public class GfxKit extends Kit implements Serializable {
 	    nWidth += fontMetrics.charWidth(c);
 	    if(nWidth > width) break;
 	}
-	return new StringBuffer().append(string.substring(0, i)).append(dotdotdot).toString();
+	return string.substring(0, i) + dotdotdot;
     }
 }
