@@ -15,12 +15,12 @@ import java.util.Vector;
 
 /**
  * Editor for the gauge's zone list. The value is a Vector with one inner Vector per zone, holding
- * a MeterZone at index 0 and Doubles at 1 and 2. Editing happens in CtestDialog.
+ * a MeterZone at index 0 and Doubles at 1 and 2. Editing happens in ZonePanel.
  */
 public class ZoneEditor extends PropertyEditorSupport
     implements PropertyChangeListener,Serializable
 {
-     CtestDialog dialog;
+     ZonePanel dialog;
      PropertyChangeEvent changeEvent;
      // comma-separated encoding of the zones, used as the Java initialization string
      String code=new String("");       
@@ -31,7 +31,7 @@ public class ZoneEditor extends PropertyEditorSupport
   */
  public ZoneEditor()
  {
-     dialog = new CtestDialog();
+     dialog = new ZonePanel();
      dialog.addPropertyChangeListener(this);
  }
         
@@ -75,7 +75,7 @@ public class ZoneEditor extends PropertyEditorSupport
               dialog.choice.addItem(""+i);
     }       
     
-    dialog.textfield3.setText(""+dialog.totalzones);
+    dialog.zoneCountField.setText(""+dialog.totalzones);
     // A selection past the end resets to the first zone. For example, selection 3 with only 2
     // zones becomes 0.
     if(dialog.selectedzone>dialog.totalzones-1)
@@ -86,12 +86,12 @@ public class ZoneEditor extends PropertyEditorSupport
    
     
     Vector vec=(Vector)dialog.zoneVector.elementAt(dialog.selectedzone);    
-    dialog.textfield0.setText(((MeterZone)vec.elementAt(0)).getZoneName()); 
-    dialog.tloval.setText(""+((MeterZone)vec.elementAt(0)).getZoneLow()); 
-    dialog.thival.setText(""+((MeterZone)vec.elementAt(0)).getZoneHigh()); 
-    dialog.textfield2.setText(""+((MeterZone)vec.elementAt(0)).getZoneGrad());
-    dialog.textfield4.setText(""+((MeterZone)vec.elementAt(0)).getZoneSubGrad());
-    dialog.textfield5.setText(""+((MeterZone)vec.elementAt(0)).getZoneDepth());
+    dialog.nameField.setText(((MeterZone)vec.elementAt(0)).getZoneName()); 
+    dialog.lowField.setText(""+((MeterZone)vec.elementAt(0)).getZoneLow()); 
+    dialog.highField.setText(""+((MeterZone)vec.elementAt(0)).getZoneHigh()); 
+    dialog.gradField.setText(""+((MeterZone)vec.elementAt(0)).getZoneGrad());
+    dialog.subGradField.setText(""+((MeterZone)vec.elementAt(0)).getZoneSubGrad());
+    dialog.depthField.setText(""+((MeterZone)vec.elementAt(0)).getZoneDepth());
     dialog.button.setBackground(((MeterZone)vec.elementAt(0)).getZoneColor());
  }
    

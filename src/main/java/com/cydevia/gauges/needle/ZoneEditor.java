@@ -1,17 +1,17 @@
 package com.cydevia.gauges.needle;
 
-import com.cydevia.gauges.dial.CtestDialog;
+import com.cydevia.gauges.dial.ZonePanel;
 
 public  class ZoneEditor extends java.beans.PropertyEditorSupport
 implements java.beans.PropertyChangeListener,java.io.Serializable{
 
-CtestDialog dialog;
+ZonePanel dialog;
 java.beans.PropertyChangeEvent pce;
 String code = "";
 
 public ZoneEditor()
 {
-  dialog = new CtestDialog();
+  dialog = new ZonePanel();
   dialog.addPropertyChangeListener(this);
 }
 
@@ -48,7 +48,7 @@ public void setValue(Object obj) {
     }
   //loading the dialog with the zone vector
 
-  dialog.textfield3.setText(dialog.totalzones+""); //total zones
+  dialog.zoneCountField.setText(dialog.totalzones+""); //total zones
   // A selection past the last zone falls back to zone 0; an empty vector leaves no zone to show.
   if(dialog.selectedzone > dialog.totalzones-1)
     dialog.selectedzone = 0;
@@ -59,8 +59,8 @@ public void setValue(Object obj) {
   // Fills the dialog fields from the selected zone's MeterZone.
   java.util.Vector v = (java.util.Vector) dialog.zoneVector.elementAt(dialog.selectedzone);
   
-  dialog.tloval.setText(""+((com.cydevia.gauges.MeterZone)v.elementAt(0)).getZoneLow());
-  dialog.thival.setText(""+((com.cydevia.gauges.MeterZone)v.elementAt(0)).getZoneHigh());
+  dialog.lowField.setText(""+((com.cydevia.gauges.MeterZone)v.elementAt(0)).getZoneLow());
+  dialog.highField.setText(""+((com.cydevia.gauges.MeterZone)v.elementAt(0)).getZoneHigh());
   dialog.button.setBackground(((com.cydevia.gauges.MeterZone)v.elementAt(0)).getZoneColor());
 
 }

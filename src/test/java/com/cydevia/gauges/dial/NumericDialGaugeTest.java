@@ -191,15 +191,15 @@ public class NumericDialGaugeTest {
             public void propertyChange(PropertyChangeEvent event) { changes[0]++; }
         });
         editor.setValue(gauge.getNewZoneValues());
-        CtestDialog panel = (CtestDialog) editor.getCustomEditor();
-        assertEquals("3", panel.textfield3.getText());
+        ZonePanel panel = (ZonePanel) editor.getCustomEditor();
+        assertEquals("3", panel.zoneCountField.getText());
         panel.choice.setSelectedIndex(1);
-        assertEquals("warning zone", panel.textfield0.getText());
-        panel.thival.setText("80");
-        panel.thival.postActionEvent();
-        panel.tloval.setText("fifty");
-        panel.tloval.postActionEvent();
-        assertEquals("50.0", panel.tloval.getText());
+        assertEquals("warning zone", panel.nameField.getText());
+        panel.highField.setText("80");
+        panel.highField.postActionEvent();
+        panel.lowField.setText("fifty");
+        panel.lowField.postActionEvent();
+        assertEquals("50.0", panel.lowField.getText());
         panel.button.doClick();
         TestKit.pickColor(Color.magenta);
         assertEquals(Color.magenta, panel.button.getBackground());

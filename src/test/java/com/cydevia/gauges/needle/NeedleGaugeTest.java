@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.cydevia.gauges.MeterZone;
 import com.cydevia.gauges.TestKit;
-import com.cydevia.gauges.dial.CtestDialog;
+import com.cydevia.gauges.dial.ZonePanel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -130,10 +130,10 @@ public class NeedleGaugeTest {
         NeedleGauge gauge = gauge();
         ZoneEditor editor = new ZoneEditor();
         editor.setValue(gauge.getNewZoneValues());
-        CtestDialog panel = (CtestDialog) editor.getCustomEditor();
-        assertEquals("100.0", panel.tloval.getText());
-        panel.tloval.setText("150");
-        panel.tloval.postActionEvent();
+        ZonePanel panel = (ZonePanel) editor.getCustomEditor();
+        assertEquals("100.0", panel.lowField.getText());
+        panel.lowField.setText("150");
+        panel.lowField.postActionEvent();
         // the builder hands the edited zones to the gauge, then writes the code
         gauge.setNewZoneValues((Vector) editor.getValue());
         String code = editor.getJavaInitializationString();

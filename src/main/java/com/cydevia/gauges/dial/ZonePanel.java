@@ -30,7 +30,7 @@ import javax.swing.JTextField;
  * The colour button edits the zone's colour with the Color editor. Each change fires a property
  * change, which the ZoneEditor hands on.
  */
-public class CtestDialog extends JPanel
+public class ZonePanel extends JPanel
     implements ActionListener, FocusListener, PropertyChangeListener {
 
   public Vector zoneVector = new Vector();
@@ -40,33 +40,33 @@ public class CtestDialog extends JPanel
 
   public JComboBox choice = new JComboBox();
   /** Name, low, high, grad, number of zones, sub-grad and depth of the selected zone. */
-  public JTextField textfield0 = new JTextField(), tloval = new JTextField(),
-    thival = new JTextField(), textfield2 = new JTextField(), textfield3 = new JTextField(),
-    textfield4 = new JTextField(), textfield5 = new JTextField();
+  public JTextField nameField = new JTextField(), lowField = new JTextField(),
+    highField = new JTextField(), gradField = new JTextField(), zoneCountField = new JTextField(),
+    subGradField = new JTextField(), depthField = new JTextField();
   /** Its background is the colour of the selected zone. */
   public JButton button = new JButton("");
 
   /** The shared Color editor. Its changes come back through propertyChange. */
   PropertyEditor colorEditor;
 
-  public CtestDialog() {
+  public ZonePanel() {
     setLayout(new GridLayout(9, 2, 4, 4));
     colorEditor = PropertyEditorManager.findEditor(Color.class);
     colorEditor.addPropertyChangeListener(this);
-    textfield3.setEditable(false);
+    zoneCountField.setEditable(false);
     button.setOpaque(true);
     add(new JLabel("Zone")); add(choice);
-    add(new JLabel("Zones")); add(textfield3);
-    add(new JLabel("Name")); add(textfield0);
-    add(new JLabel("Low")); add(tloval);
-    add(new JLabel("High")); add(thival);
-    add(new JLabel("Grad")); add(textfield2);
-    add(new JLabel("Sub Grad")); add(textfield4);
-    add(new JLabel("Depth")); add(textfield5);
+    add(new JLabel("Zones")); add(zoneCountField);
+    add(new JLabel("Name")); add(nameField);
+    add(new JLabel("Low")); add(lowField);
+    add(new JLabel("High")); add(highField);
+    add(new JLabel("Grad")); add(gradField);
+    add(new JLabel("Sub Grad")); add(subGradField);
+    add(new JLabel("Depth")); add(depthField);
     add(new JLabel("Color")); add(button);
     choice.addActionListener(this);
     button.addActionListener(this);
-    JTextField[] fields = {textfield0, tloval, thival, textfield2, textfield4, textfield5};
+    JTextField[] fields = {nameField, lowField, highField, gradField, subGradField, depthField};
     for (int i = 0; i < fields.length; i++) {
       fields[i].addActionListener(this);
       fields[i].addFocusListener(this);
@@ -83,12 +83,12 @@ public class CtestDialog extends JPanel
   private void showZone() {
     MeterZone zone = selectedZone();
     if (zone == null) return;
-    textfield0.setText(zone.getZoneName());
-    tloval.setText("" + zone.getZoneLow());
-    thival.setText("" + zone.getZoneHigh());
-    textfield2.setText("" + zone.getZoneGrad());
-    textfield4.setText("" + zone.getZoneSubGrad());
-    textfield5.setText("" + zone.getZoneDepth());
+    nameField.setText(zone.getZoneName());
+    lowField.setText("" + zone.getZoneLow());
+    highField.setText("" + zone.getZoneHigh());
+    gradField.setText("" + zone.getZoneGrad());
+    subGradField.setText("" + zone.getZoneSubGrad());
+    depthField.setText("" + zone.getZoneDepth());
     button.setBackground(zone.getZoneColor());
   }
 
@@ -97,13 +97,13 @@ public class CtestDialog extends JPanel
     MeterZone zone = selectedZone();
     if (zone == null) return;
     try {
-      if (field == textfield0) zone.setZoneName(field.getText());
+      if (field == nameField) zone.setZoneName(field.getText());
       else {
         double d = Double.parseDouble(field.getText());
-        if (field == tloval) zone.setZoneLow(d);
-        else if (field == thival) zone.setZoneHigh(d);
-        else if (field == textfield2) zone.setZoneGrad(d);
-        else if (field == textfield4) zone.setZoneSubGrad(d);
+        if (field == lowField) zone.setZoneLow(d);
+        else if (field == highField) zone.setZoneHigh(d);
+        else if (field == gradField) zone.setZoneGrad(d);
+        else if (field == subGradField) zone.setZoneSubGrad(d);
         else zone.setZoneDepth(d);
       }
       firePropertyChange("zoneVector", null, zoneVector);
