@@ -189,7 +189,7 @@ public class Circle extends Canvas implements Serializable {
       // A step that is zero, negative or wider than the zone becomes the zone width, which gives
       // one division.
       if (dst <= 0 || dst > Math.abs(zhi - zlo)) dst = Math.abs(zhi - zlo);
-      // A sub-step of exactly 0 is kept, and totalDiv1 then gives the zone no sub-marks.
+      // A sub-step of exactly 0 is kept, and countDivisions then gives the zone no sub-marks.
       if (sub < 0 || sub > Math.abs(zhi - zlo)) sub = Math.abs(zhi - zlo);
       zn.setZoneLow(zlo);
       zn.setZoneHigh(zhi);
@@ -243,7 +243,7 @@ public class Circle extends Canvas implements Serializable {
    * gives 4 + 4 zone divisions, 4 above 80, skipDiv 4 below 20, and totalDiv 16. drawZone shares
    * the sweep out in proportion to these counts.
    */
-  public void totalDiv1()
+  public void countDivisions()
   // calculate the number of the graduation
   {
     divVect = new Vector();
@@ -347,7 +347,7 @@ public class Circle extends Canvas implements Serializable {
     // deg cancels out below, leaving ang = (maxAngle - minAngle) * div / totalDiv. With a 270
     // degree sweep, totalDiv 16 and div 4, ang is 67.5, which is rounded to 68.
     double deg = 3 * circleRadius * (maxAngle - minAngle) / 180;
-    totalDiv1();
+    countDivisions();
     for (int i = 0; i < zones.size(); i++) {
       ang = 0;
       Vector subVect = (Vector) zones.elementAt(i);
@@ -864,8 +864,8 @@ public class Circle extends Canvas implements Serializable {
       double radialLength, double radialWidth, int borderWidth)
   /***************************************************************************/
   /* drawRadial draws a graduation mark of width 'radialWidth' and length     */
-  /* 'radialLength' at the angle 'degree'. Type 0 draws a rectangle, type 1  */
-  /* an oval.                                                                */
+  /* 'radialLength' at the angle 'degree'. LINEAR_GRAD draws a rectangle,    */
+  /* CIRCULAR_GRAD an oval.                                                  */
   /***************************************************************************/
   {
     Color c = g.getColor();
@@ -884,7 +884,7 @@ public class Circle extends Canvas implements Serializable {
     if (clockwise)
       angleOfRadialLine = ConvertKit.toRadians(540) - angleOfRadialLine;
     g.setColor(color);
-    if (radialType == 0) {
+    if (radialType == Dial.LINEAR_GRAD) {
       // Draw rectangle graduation
       Polygon p = new Polygon();
       p.addPoint(getAdjustedInt(cx + (radialWidth / 2)
@@ -911,7 +911,7 @@ public class Circle extends Canvas implements Serializable {
               - (realRadius - effectiveRadialLength) * Math.sin(angleOfRadialLine)));
       g.fillPolygon(p);
     }
-    else if (radialType == 1) {
+    else if (radialType == Dial.CIRCULAR_GRAD) {
       // The oval's diameter is the smaller of the width and the effective length, and it touches
       // the graduation radius from inside.
       double d = Math.min(radialWidth, effectiveRadialLength);
@@ -943,7 +943,7 @@ public class Circle extends Canvas implements Serializable {
     if (clockwise)
       angleOfRadialLine = ConvertKit.toRadians(540) - angleOfRadialLine;
     g.setColor(color);
-    if (radialType == 0) {
+    if (radialType == Dial.LINEAR_GRAD) {
       // Draw rectangle graduation
       Polygon p = new Polygon();
       p.addPoint(getAdjustedInt(cx + (radialWidth / 2)
@@ -970,7 +970,7 @@ public class Circle extends Canvas implements Serializable {
               - (realRadius - effectiveRadialLength) * Math.sin(angleOfRadialLine)));
       g.fillPolygon(p);
     }
-    else if (radialType == 1) {
+    else if (radialType == Dial.CIRCULAR_GRAD) {
       double d = Math.min(radialWidth, effectiveRadialLength);
       g.fillOval(getAdjustedInt(cx - d / 2
           + (realRadius - d / 2) * Math.cos(angleOfRadialLine)), getAdjustedInt(cy - d / 2
@@ -984,17 +984,17 @@ public class Circle extends Canvas implements Serializable {
       double needleLength, double needleTail, GaugeBorder border)
   /***************************************************************************/
   /* drawNeedle draws the needle at the angle of the current value.          */
-  /* Type 0 is a triangle, types 1, 2 and 3 are bars (2 with a wing, 3 with  */
-  /* a hole near the tip) and type 4 is a row of stitches. 'needleTail' is   */
-  /* the length of the needle behind the center.                             */
+  /* ARROW_NEEDLE is a triangle, the LINEAR_ needles are bars (ARROW with a  */
+  /* wing, CIRCLE with a hole near the tip) and BALLS_NEEDLE is a row of     */
+  /* stitches. 'needleTail' is the length of the needle behind the center.  */
   /***************************************************************************/
   {
     Color c = g.getColor();
 
     // The needle angle comes from calValueAngle, so it depends on the zone angles stored by the
     // last drawZone.
-    double nee_ang = ConvertKit.toRadians(calValueAngle(value));
-    if (clockwise) nee_ang = ConvertKit.toRadians(540.0D) - nee_ang;
+    double needleAngle = ConvertKit.toRadians(calValueAngle(value));
+    if (clockwise) needleAngle = ConvertKit.toRadians(540.0D) - needleAngle;
 
     needleType = getAdjustedNeedleType(needleType);
     needleLength = getAdjustedNeedleLength(needleType, needleLength);
@@ -1019,26 +1019,27 @@ public class Circle extends Canvas implements Serializable {
     else {
       g.setColor(color);
     }
-    if (needleType == 1 || needleType == 2 || needleType == 3) { // Draw the bar of the needle
+    if (needleType == Dial.LINEAR_NEEDLE || needleType == Dial.LINEAR_ARROW_NEEDLE
+        || needleType == Dial.LINEAR_CIRCLE_NEEDLE) { // Draw the bar of the needle
       Polygon p = new Polygon();
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(90)) - needleTail * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(90)) - needleTail * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(90)) + needleTail * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(90)) + needleTail * Math.sin(needleAngle)));
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(270)) - needleTail * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(270)) - needleTail * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) + needleTail * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) + needleTail * Math.sin(needleAngle)));
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(270)) + needleLength * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(270)) + needleLength * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) - needleLength * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) - needleLength * Math.sin(needleAngle)));
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(90)) + needleLength * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(90)) + needleLength * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(90)) - needleLength * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(90)) - needleLength * Math.sin(needleAngle)));
       g.fillPolygon(p);
-      if (needleType == 2) { // Draw the wing shape
+      if (needleType == Dial.LINEAR_ARROW_NEEDLE) { // Draw the wing shape
         needleWingWidth = needleWidth * 4.0;
         needleWingLength = needleWidth * 4.0;
         // The negative tail puts the wing base 0.9 needleLength out along the needle. Length 100
@@ -1046,42 +1047,42 @@ public class Circle extends Canvas implements Serializable {
         needleWingTail = -(needleLength - needleLength / 10.0);
         Polygon pp = new Polygon();
         pp.addPoint(getAdjustedInt(cx + (needleWingWidth / 2)
-            * Math.cos(nee_ang + ConvertKit.toRadians(90)) - needleWingTail * Math.cos(nee_ang)),
+            * Math.cos(needleAngle + ConvertKit.toRadians(90)) - needleWingTail * Math.cos(needleAngle)),
             getAdjustedInt(cy - (needleWingWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(90)) + needleWingTail * Math.sin(nee_ang)));
+                * Math.sin(needleAngle + ConvertKit.toRadians(90)) + needleWingTail * Math.sin(needleAngle)));
         pp.addPoint(getAdjustedInt(cx + (needleWingWidth / 2)
-            * Math.cos(nee_ang + ConvertKit.toRadians(270)) - needleWingTail * Math.cos(nee_ang)),
+            * Math.cos(needleAngle + ConvertKit.toRadians(270)) - needleWingTail * Math.cos(needleAngle)),
             getAdjustedInt(cy - (needleWingWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(270)) + needleWingTail * Math.sin(nee_ang)));
-        pp.addPoint(getAdjustedInt(cx + (needleLength + needleWingLength) * Math.cos(nee_ang)),
-            getAdjustedInt(cy - (needleLength + needleWingLength) * Math.sin(nee_ang)));
+                * Math.sin(needleAngle + ConvertKit.toRadians(270)) + needleWingTail * Math.sin(needleAngle)));
+        pp.addPoint(getAdjustedInt(cx + (needleLength + needleWingLength) * Math.cos(needleAngle)),
+            getAdjustedInt(cy - (needleLength + needleWingLength) * Math.sin(needleAngle)));
         g.fillPolygon(pp);
       }
-      else if (needleType == 3) { // Draw the hole
+      else if (needleType == Dial.LINEAR_CIRCLE_NEEDLE) { // Draw the hole
         needleHoleWidth = needleWidth * 4.0;
         // The hole centre is 0.9 needleLength out, and its diameter is four times the needle
         // width.
         needleHoleRadius = needleLength - needleLength / 10.0;
-        g.fillOval(getAdjustedInt(cx - needleHoleWidth / 2 + needleHoleRadius * Math.cos(nee_ang)),
-            getAdjustedInt(cy - needleHoleWidth / 2 - needleHoleRadius * Math.sin(nee_ang)),
+        g.fillOval(getAdjustedInt(cx - needleHoleWidth / 2 + needleHoleRadius * Math.cos(needleAngle)),
+            getAdjustedInt(cy - needleHoleWidth / 2 - needleHoleRadius * Math.sin(needleAngle)),
             getAdjustedInt(needleHoleWidth - 1), getAdjustedInt(needleHoleWidth - 1));
       }
     }
-    else if (needleType == 0) { // Draw the triangle
+    else if (needleType == Dial.ARROW_NEEDLE) { // Draw the triangle
       Polygon p = new Polygon();
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(90)) - needleTail * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(90)) - needleTail * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(90)) + needleTail * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(90)) + needleTail * Math.sin(needleAngle)));
       p.addPoint(getAdjustedInt(cx + (needleWidth / 2)
-          * Math.cos(nee_ang + ConvertKit.toRadians(270)) - needleTail * Math.cos(nee_ang)),
+          * Math.cos(needleAngle + ConvertKit.toRadians(270)) - needleTail * Math.cos(needleAngle)),
           getAdjustedInt(cy - (needleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) + needleTail * Math.sin(nee_ang)));
-      p.addPoint(getAdjustedInt(cx + needleLength * Math.cos(nee_ang)), getAdjustedInt(cy
-          - needleLength * Math.sin(nee_ang)));
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) + needleTail * Math.sin(needleAngle)));
+      p.addPoint(getAdjustedInt(cx + needleLength * Math.cos(needleAngle)), getAdjustedInt(cy
+          - needleLength * Math.sin(needleAngle)));
       g.fillPolygon(p);
     }
-    else if (needleType == 4) {
+    else if (needleType == Dial.BALLS_NEEDLE) {
       // Stitches are circles of needleWidth placed one width apart, from the tail end to the tip.
       // With width 6, tail 20 and length 80 the multiplier runs from 1 to 16, since 96 < 100.
       for (int needleStitchWidthMultiplier = 1; needleStitchWidthMultiplier * needleWidth < needleLength
@@ -1089,9 +1090,9 @@ public class Circle extends Canvas implements Serializable {
         g
             .fillOval(getAdjustedInt(cx - needleWidth / 2 + (needleStitchWidthMultiplier
                 * needleWidth - needleTail)
-                * Math.cos(nee_ang)) + 1, getAdjustedInt(cy - needleWidth / 2
+                * Math.cos(needleAngle)) + 1, getAdjustedInt(cy - needleWidth / 2
                 - (needleStitchWidthMultiplier * needleWidth - needleTail)
-                * Math.sin(nee_ang)) + 1, getAdjustedInt(needleWidth - 1), getAdjustedInt(needleWidth - 1));
+                * Math.sin(needleAngle)) + 1, getAdjustedInt(needleWidth - 1), getAdjustedInt(needleWidth - 1));
       }
     }
 
@@ -1099,115 +1100,116 @@ public class Circle extends Canvas implements Serializable {
       g.setColor(color);
       // Each shrunk size is clamped to 0 when the border is thicker than the part it is taken
       // from.
-      double blueLengthNeedleWidth = needleLength - borderWidth;
-      double blueWidthNeedleWidth = needleWidth - 2 * borderWidth;
-      double blueNeedleTail = needleTail - borderWidth;
-      if (blueLengthNeedleWidth < 0) blueLengthNeedleWidth = 0;
-      if (blueWidthNeedleWidth < 0) blueWidthNeedleWidth = 0;
-      if (blueNeedleTail < 0) blueNeedleTail = 0;
-      if (needleType == 1 || needleType == 2 || needleType == 3) { // Draw the inner area of
+      double innerNeedleLength = needleLength - borderWidth;
+      double innerNeedleWidth = needleWidth - 2 * borderWidth;
+      double innerNeedleTail = needleTail - borderWidth;
+      if (innerNeedleLength < 0) innerNeedleLength = 0;
+      if (innerNeedleWidth < 0) innerNeedleWidth = 0;
+      if (innerNeedleTail < 0) innerNeedleTail = 0;
+      if (needleType == Dial.LINEAR_NEEDLE || needleType == Dial.LINEAR_ARROW_NEEDLE
+          || needleType == Dial.LINEAR_CIRCLE_NEEDLE) { // Draw the inner area of
         // the bar
         Polygon p = new Polygon();
         p
-            .addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-                * Math.cos(nee_ang + ConvertKit.toRadians(90))
-                - blueNeedleTail * Math.cos(nee_ang)), getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(90)) + blueNeedleTail * Math.sin(nee_ang)));
-        p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-            * Math.cos(nee_ang + ConvertKit.toRadians(270)) - blueNeedleTail * Math.cos(nee_ang)),
-            getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(270)) + blueNeedleTail * Math.sin(nee_ang)));
+            .addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+                * Math.cos(needleAngle + ConvertKit.toRadians(90))
+                - innerNeedleTail * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleWidth / 2)
+                * Math.sin(needleAngle + ConvertKit.toRadians(90)) + innerNeedleTail * Math.sin(needleAngle)));
+        p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+            * Math.cos(needleAngle + ConvertKit.toRadians(270)) - innerNeedleTail * Math.cos(needleAngle)),
+            getAdjustedInt(cy - (innerNeedleWidth / 2)
+                * Math.sin(needleAngle + ConvertKit.toRadians(270)) + innerNeedleTail * Math.sin(needleAngle)));
 
-        if (needleType == 2) {
-          // The inner bar of type 2 reaches 2 * borderWidth past the shrunk length, into the inner
-          // wing, so no border line separates the two.
-          p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-              * Math.cos(nee_ang + ConvertKit.toRadians(270)) + (blueLengthNeedleWidth + 2
+        if (needleType == Dial.LINEAR_ARROW_NEEDLE) {
+          // The inner bar of LINEAR_ARROW_NEEDLE reaches 2 * borderWidth past the shrunk length,
+          // into the inner wing, so no border line separates the two.
+          p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+              * Math.cos(needleAngle + ConvertKit.toRadians(270)) + (innerNeedleLength + 2
               * borderWidth)
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) - (blueLengthNeedleWidth + 2
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleWidth / 2)
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) - (innerNeedleLength + 2
               * borderWidth)
-              * Math.sin(nee_ang)));
-          p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-              * Math.cos(nee_ang + ConvertKit.toRadians(90)) + (blueLengthNeedleWidth + 2
+              * Math.sin(needleAngle)));
+          p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+              * Math.cos(needleAngle + ConvertKit.toRadians(90)) + (innerNeedleLength + 2
               * borderWidth)
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(90)) - (blueLengthNeedleWidth + 2
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleWidth / 2)
+              * Math.sin(needleAngle + ConvertKit.toRadians(90)) - (innerNeedleLength + 2
               * borderWidth)
-              * Math.sin(nee_ang)));
+              * Math.sin(needleAngle)));
         }
         else {
-          p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-              * Math.cos(nee_ang + ConvertKit.toRadians(270)) + blueLengthNeedleWidth
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) - blueLengthNeedleWidth
-              * Math.sin(nee_ang)));
-          p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-              * Math.cos(nee_ang + ConvertKit.toRadians(90)) + blueLengthNeedleWidth
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(90)) - blueLengthNeedleWidth
-              * Math.sin(nee_ang)));
+          p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+              * Math.cos(needleAngle + ConvertKit.toRadians(270)) + innerNeedleLength
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleWidth / 2)
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) - innerNeedleLength
+              * Math.sin(needleAngle)));
+          p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+              * Math.cos(needleAngle + ConvertKit.toRadians(90)) + innerNeedleLength
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleWidth / 2)
+              * Math.sin(needleAngle + ConvertKit.toRadians(90)) - innerNeedleLength
+              * Math.sin(needleAngle)));
         }
         g.fillPolygon(p);
-        if (needleType == 2) { // Draw the inner area of the wing shape
+        if (needleType == Dial.LINEAR_ARROW_NEEDLE) { // Draw the inner area of the wing shape
           double realNeedleWingWidth = needleWingWidth - 3 * borderWidth;
           double realNeedleWingLength = needleWingLength - borderWidth;
           double realNeedleWingTail = needleWingTail - borderWidth;
           Polygon pp = new Polygon();
           pp
               .addPoint(getAdjustedInt(cx + (realNeedleWingWidth / 2)
-                  * Math.cos(nee_ang + ConvertKit.toRadians(90))
-                  - realNeedleWingTail * Math.cos(nee_ang)), getAdjustedInt(cy - (realNeedleWingWidth / 2)
-                  * Math.sin(nee_ang + ConvertKit.toRadians(90)) + realNeedleWingTail * Math.sin(nee_ang)));
+                  * Math.cos(needleAngle + ConvertKit.toRadians(90))
+                  - realNeedleWingTail * Math.cos(needleAngle)), getAdjustedInt(cy - (realNeedleWingWidth / 2)
+                  * Math.sin(needleAngle + ConvertKit.toRadians(90)) + realNeedleWingTail * Math.sin(needleAngle)));
           pp.addPoint(getAdjustedInt(cx + (realNeedleWingWidth / 2)
-              * Math.cos(nee_ang + ConvertKit.toRadians(270)) - realNeedleWingTail
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (realNeedleWingWidth / 2)
-              * Math.sin(nee_ang + ConvertKit.toRadians(270)) + realNeedleWingTail * Math.sin(nee_ang)));
-          pp.addPoint(getAdjustedInt(cx + (blueLengthNeedleWidth + realNeedleWingLength)
-              * Math.cos(nee_ang)), getAdjustedInt(cy - (blueLengthNeedleWidth + realNeedleWingLength)
-              * Math.sin(nee_ang)));
+              * Math.cos(needleAngle + ConvertKit.toRadians(270)) - realNeedleWingTail
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (realNeedleWingWidth / 2)
+              * Math.sin(needleAngle + ConvertKit.toRadians(270)) + realNeedleWingTail * Math.sin(needleAngle)));
+          pp.addPoint(getAdjustedInt(cx + (innerNeedleLength + realNeedleWingLength)
+              * Math.cos(needleAngle)), getAdjustedInt(cy - (innerNeedleLength + realNeedleWingLength)
+              * Math.sin(needleAngle)));
           g.fillPolygon(pp);
         }
 
-        else if (needleType == 3) { // Draw the inner area of the hole
+        else if (needleType == Dial.LINEAR_CIRCLE_NEEDLE) { // Draw the inner area of the hole
           double realNeedleHoleWidth = needleHoleWidth - 2 * borderWidth;
           double realNeedleHoleLength = needleHoleRadius;
           g.fillOval(
               getAdjustedInt(cx - realNeedleHoleWidth / 2 + realNeedleHoleLength
-                  * Math.cos(nee_ang)),
+                  * Math.cos(needleAngle)),
               getAdjustedInt(cy - realNeedleHoleWidth / 2 - realNeedleHoleLength
-                  * Math.sin(nee_ang)), getAdjustedInt(realNeedleHoleWidth - 1),
+                  * Math.sin(needleAngle)), getAdjustedInt(realNeedleHoleWidth - 1),
               getAdjustedInt(realNeedleHoleWidth - 1));
         }
       }
-      else if (needleType == 0) { // Draw the inner area of the triangle
+      else if (needleType == Dial.ARROW_NEEDLE) { // Draw the inner area of the triangle
         Polygon p = new Polygon();
-        p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-            * Math.cos(nee_ang + ConvertKit.toRadians(90)) - blueNeedleTail * Math.cos(nee_ang)),
-            getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(90)) + blueNeedleTail * Math.sin(nee_ang)));
-        p.addPoint(getAdjustedInt(cx + (blueWidthNeedleWidth / 2)
-            * Math.cos(nee_ang + ConvertKit.toRadians(270)) - blueNeedleTail * Math.cos(nee_ang)),
-            getAdjustedInt(cy - (blueWidthNeedleWidth / 2)
-                * Math.sin(nee_ang + ConvertKit.toRadians(270)) + blueNeedleTail * Math.sin(nee_ang)));
-        p.addPoint(getAdjustedInt(cx + blueLengthNeedleWidth * Math.cos(nee_ang)),
-            getAdjustedInt(cy - blueLengthNeedleWidth * Math.sin(nee_ang)));
+        p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+            * Math.cos(needleAngle + ConvertKit.toRadians(90)) - innerNeedleTail * Math.cos(needleAngle)),
+            getAdjustedInt(cy - (innerNeedleWidth / 2)
+                * Math.sin(needleAngle + ConvertKit.toRadians(90)) + innerNeedleTail * Math.sin(needleAngle)));
+        p.addPoint(getAdjustedInt(cx + (innerNeedleWidth / 2)
+            * Math.cos(needleAngle + ConvertKit.toRadians(270)) - innerNeedleTail * Math.cos(needleAngle)),
+            getAdjustedInt(cy - (innerNeedleWidth / 2)
+                * Math.sin(needleAngle + ConvertKit.toRadians(270)) + innerNeedleTail * Math.sin(needleAngle)));
+        p.addPoint(getAdjustedInt(cx + innerNeedleLength * Math.cos(needleAngle)),
+            getAdjustedInt(cy - innerNeedleLength * Math.sin(needleAngle)));
         g.fillPolygon(p);
       }
-      else if (needleType == 4) {
-        for (int blueNeedleStitchWidthMultiplier = 1; blueNeedleStitchWidthMultiplier
-            * needleWidth < needleLength + needleTail; blueNeedleStitchWidthMultiplier++) {
+      else if (needleType == Dial.BALLS_NEEDLE) {
+        for (int innerNeedleStitchWidthMultiplier = 1; innerNeedleStitchWidthMultiplier
+            * needleWidth < needleLength + needleTail; innerNeedleStitchWidthMultiplier++) {
           // Each inner stitch is shifted right and down by borderWidth and narrowed by 2 *
           // borderWidth. It sits centred in its outer stitch and leaves a ring borderWidth wide.
           g
-              .fillOval(getAdjustedInt(cx - needleWidth / 2 + (blueNeedleStitchWidthMultiplier
+              .fillOval(getAdjustedInt(cx - needleWidth / 2 + (innerNeedleStitchWidthMultiplier
                   * needleWidth - needleTail)
-                  * Math.cos(nee_ang))
+                  * Math.cos(needleAngle))
                   + borderWidth + 1, getAdjustedInt(cy - needleWidth / 2
-                  - (blueNeedleStitchWidthMultiplier * needleWidth - needleTail)
-                  * Math.sin(nee_ang))
-                  + borderWidth + 1, getAdjustedInt(blueWidthNeedleWidth - 1),
-                  getAdjustedInt(blueWidthNeedleWidth - 1));
+                  - (innerNeedleStitchWidthMultiplier * needleWidth - needleTail)
+                  * Math.sin(needleAngle))
+                  + borderWidth + 1, getAdjustedInt(innerNeedleWidth - 1),
+                  getAdjustedInt(innerNeedleWidth - 1));
         }
       }
     }
@@ -1529,8 +1531,9 @@ public class Circle extends Canvas implements Serializable {
 
   public int getAdjustedNeedleType(int needleType)
   {
-    // Any needle type outside 0..4 falls back to type 2.
-    if (needleType < 0 || needleType > 4) return 2;
+    // Any needle type outside ARROW_NEEDLE..BALLS_NEEDLE falls back to LINEAR_ARROW_NEEDLE.
+    if (needleType < Dial.ARROW_NEEDLE || needleType > Dial.BALLS_NEEDLE)
+      return Dial.LINEAR_ARROW_NEEDLE;
     return needleType;
   }
 
@@ -1538,9 +1541,9 @@ public class Circle extends Canvas implements Serializable {
   {
     double localGradRadius = getAdjustedGradRadius();
     if (needleLength == -1.0) {
-      // Type 2 defaults to gradRadius / 1.6 and the other types to gradRadius / 1.4. With a radius
-      // of 100 the grad radius is about 84.7, giving about 53.0 or 60.5.
-      if (needleType == 2.0) needleLength = localGradRadius / 1.6;
+      // LINEAR_ARROW_NEEDLE defaults to gradRadius / 1.6 and the other types to gradRadius / 1.4.
+      // With a radius of 100 the grad radius is about 84.7, giving about 53.0 or 60.5.
+      if (needleType == Dial.LINEAR_ARROW_NEEDLE) needleLength = localGradRadius / 1.6;
       else
         needleLength = localGradRadius / 1.4;
     }
@@ -1553,10 +1556,10 @@ public class Circle extends Canvas implements Serializable {
     if (needleWidth == -1.0) {
       // With a base radius of 10 the default widths are 2 for bars, about 6.7 for stitches and 10
       // for the triangle.
-      if (needleType == 1
-          || needleType == 2
-          || needleType == 3) needleWidth = localBaseRadius / 5.0;
-      else if (needleType == 4)
+      if (needleType == Dial.LINEAR_NEEDLE
+          || needleType == Dial.LINEAR_ARROW_NEEDLE
+          || needleType == Dial.LINEAR_CIRCLE_NEEDLE) needleWidth = localBaseRadius / 5.0;
+      else if (needleType == Dial.BALLS_NEEDLE)
         needleWidth = localBaseRadius / 1.5;
       else
         needleWidth = localBaseRadius;
@@ -1568,7 +1571,7 @@ public class Circle extends Canvas implements Serializable {
   {
     double localGradRadius = getAdjustedGradRadius();
     if (needleTail == -1.0) {
-      if (needleType == 4)
+      if (needleType == Dial.BALLS_NEEDLE)
         needleTail = localGradRadius / 5.0;
       else
         needleTail = localGradRadius / 7.0;
@@ -1593,8 +1596,8 @@ public class Circle extends Canvas implements Serializable {
 
   public int getAdjustedGradType(int type)
   {
-    // Any type other than 0 or 1 becomes a rectangle mark.
-    if (type != 0 && type != 1) return 0;
+    // Any type other than LINEAR_GRAD or CIRCULAR_GRAD becomes a rectangle mark.
+    if (type != Dial.LINEAR_GRAD && type != Dial.CIRCULAR_GRAD) return Dial.LINEAR_GRAD;
     return type;
   }
 
@@ -1609,7 +1612,7 @@ public class Circle extends Canvas implements Serializable {
   public double getAdjustedGradWidth(int type, double width)
   {
     if (width == -1.0) {
-      if (type == 1) width = 10.0;
+      if (type == Dial.CIRCULAR_GRAD) width = 10.0;
       else
         width = 2.0;
     }
@@ -1618,7 +1621,7 @@ public class Circle extends Canvas implements Serializable {
 
   public int getAdjustedSubGradType(int subType)
   {
-    if (subType != 0 && subType != 1) return 0;
+    if (subType != Dial.LINEAR_GRAD && subType != Dial.CIRCULAR_GRAD) return Dial.LINEAR_GRAD;
     return subType;
   }
 
@@ -1633,7 +1636,7 @@ public class Circle extends Canvas implements Serializable {
   public double getAdjustedSubGradWidth(int subType, double subWidth)
   {
     if (subWidth == -1.0) {
-      if (subType == 1) subWidth = 4.0;
+      if (subType == Dial.CIRCULAR_GRAD) subWidth = 4.0;
       else
         subWidth = 1.0;
     }
@@ -1651,7 +1654,7 @@ public class Circle extends Canvas implements Serializable {
   private double innerRadius;
   private double outerRadius;
   /**
-   * divVect and subdivVect hold one Integer per zone, in zone order, and are rebuilt by totalDiv1.
+   * divVect and subdivVect hold one Integer per zone, in zone order, and are rebuilt by countDivisions.
    */
   private Vector divVect;
   private Vector subdivVect;
