@@ -118,7 +118,7 @@ public class Dial extends Panel implements Serializable {
    * Graphics passed to the last paint. It is transient, so it is null after deserialization until
    * paint sets it again.
    */
-  private transient Graphics gg;
+  private transient Graphics dialGraphics;
   /**
    * diameter keeps the last non-negative value given to setNewValues. dialWidth and dialHeight are
    * copied from getSize() there and are not tracked afterwards.
@@ -179,9 +179,9 @@ public class Dial extends Panel implements Serializable {
   private double footerSpacing = 20;
   
   /**
-   * 0 is MOVE_ON_MOUSE_DRAG, so by default dragging with the first button moves the needle.
+   * By default dragging with the first button moves the needle.
    */
-  private int activeNeedleOn = 0;
+  private int activeNeedleOn = MOVE_ON_MOUSE_DRAG;
   private boolean keyboardEnabled = true;
 
 
@@ -282,10 +282,10 @@ public class Dial extends Panel implements Serializable {
       dialHeight = size.height;
     }
     if(circle != null) 
-      circle.setNewValues((double)(dialWidth/2), radius + getHeaderHeight(), radius);
+      circle.setNewValues(dialWidth/2, radius + getHeaderHeight(), radius);
     // Dropping the buffer, and releasing its graphics, makes the next paint allocate one at the
     // current size.
-    if(dialImage != null) gg.dispose();
+    if(dialImage != null) dialGraphics.dispose();
     dialImage = null;
     repaint();
   }
@@ -293,7 +293,7 @@ public class Dial extends Panel implements Serializable {
   /**
    * Always 0, whatever the diameter.
    */
-  protected int extraWidth() {return (int)((double)diameter*0.0);}
+  protected int extraWidth() {return (int)(diameter*0.0);}
 
   /**
    * Header plus footer height, truncated to int.
@@ -332,7 +332,7 @@ public class Dial extends Panel implements Serializable {
   /** Renders the gauge on a buffer.*/
   public void renderDial() {
     // Nothing is drawn until paint has supplied a target.
-    if(gg == null) return;
+    if(dialGraphics == null) return;
     Color background = getBackground();
     Color foreground = getForeground();
     Font font = getFont();
@@ -341,12 +341,12 @@ public class Dial extends Panel implements Serializable {
     if(dialImage != null) GfxKit.wipeImage(dialImage, background, this);
     // Each step paints over the earlier ones. The disc and zones come first, then marks and
     // values, then the needle. Header, footer and box are drawn over the dial.
-    circle.draw(gg, background, outerDialBorder);
+    circle.draw(dialGraphics, background, outerDialBorder);
     // The inner zone is inset by the outer border's actual width so it does not cover that border.
-    circle.drawZone(gg, innerDialColor, 
+    circle.drawZone(dialGraphics, innerDialColor, 
       outerDialBorder.getActualBorderWidth());
-    circle.drawStaticZone(gg, disabledAreaColor, background, outerDialBorder);
-    circle.drawGrad(gg, 
+    circle.drawStaticZone(dialGraphics, disabledAreaColor, background, outerDialBorder);
+    circle.drawGrad(dialGraphics, 
                     gradType, 
                     gradColor, 
                     gradLength, 
@@ -356,35 +356,35 @@ public class Dial extends Panel implements Serializable {
                     subGradLength, 
                     subGradWidth, 
                     innerDialBorder);
-    circle.drawInner(gg, baseColor, baseDialBorder);
+    circle.drawInner(dialGraphics, baseColor, baseDialBorder);
     // Values are always drawn. The radial values depend on gradValuesVisible.
-    circle.drawValues(gg, font, foreground);
-    if(gradValuesVisible) circle.drawRadialValues(gg, font, foreground);
-    circle.drawUnit(gg, unit, unitFont, unitColor, unitLocation);
+    circle.drawValues(dialGraphics, font, foreground);
+    if(gradValuesVisible) circle.drawRadialValues(dialGraphics, font, foreground);
+    circle.drawUnit(dialGraphics, unit, unitFont, unitColor, unitLocation);
     if(needleVisible)
-      circle.drawNeedle(gg, needleType, needleColor, needleWidth, needleLength, needleTail, 
+      circle.drawNeedle(dialGraphics, needleType, needleColor, needleWidth, needleLength, needleTail, 
         needleBorder);
     if(headerVisible)
-      circle.drawHeader(gg, headerText, headerFont, headerBackground, headerForeground, 
+      circle.drawHeader(dialGraphics, headerText, headerFont, headerBackground, headerForeground, 
         new Rectangle(0, 0, dialWidth, (int)getHeaderHeight()));
     if(footerVisible)
-      circle.drawFooter(gg, footerText, footerFont, footerBackground, footerForeground, 
+      circle.drawFooter(dialGraphics, footerText, footerFont, footerBackground, footerForeground, 
         new Rectangle(0, dialHeight - (int)getFooterHeight(), dialWidth, (int)getFooterHeight()));
     if(displayBoxVisible) 
-      circle.drawBox(gg, displayText, displayBoxColor, displayTextColor, displayTextFont, 
+      circle.drawBox(dialGraphics, displayText, displayBoxColor, displayTextColor, displayTextFont, 
         displayBoxBorder);
     // Called last, so custom shapes lie on top of everything else.
-    renderCustomFeatures(gg);
+    renderCustomFeatures(dialGraphics);
   }
   
   /**This method can be overridden by the developer to add custom shapes to the dial image.*/
   protected void renderCustomFeatures(Graphics g) {}
 
   protected void allocImage() {
-    // createImage returns null while the component is not displayable. gg is then left unchanged
-    // and paint falls back to its own Graphics.
+    // createImage returns null while the component is not displayable. dialGraphics is then left
+    // unchanged and paint falls back to its own Graphics.
     dialImage = createImage(dialWidth, dialHeight);
-    if (dialImage != null) this.gg = dialImage.getGraphics();
+    if (dialImage != null) this.dialGraphics = dialImage.getGraphics();
   }
 
   /**Overridden to skip clearing the background.*/
@@ -396,7 +396,7 @@ public class Dial extends Panel implements Serializable {
     // be created.
     if(dialImage == null) allocImage();
     // Without a buffer the dial is drawn directly onto g.
-    if(dialImage == null) gg = g;
+    if(dialImage == null) dialGraphics = g;
     renderDial();
     // Copies the finished frame in one step. This and the update override avoid flicker from
     // clearing and partial drawing.

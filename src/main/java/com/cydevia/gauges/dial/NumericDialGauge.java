@@ -155,8 +155,8 @@ public class NumericDialGauge extends Dial implements Externalizable{
 		super(defaultWidthAndHeight);
 
 		// For an AWT Component, setSize reaches the overridden setBounds, which fires a property
-		// event and calls resetDial before line 158 has run. firePropertyChange creates the
-		// support on demand in that case, and line 158 then replaces it.
+		// event and calls resetDial before the support below is created. firePropertyChange creates
+		// the support on demand in that case, and the line below then replaces it.
 		this.setSize(defaultWidthAndHeight, defaultWidthAndHeight);
 
 		propertyChangeSupport = new PropertyChangeSupport(this);

@@ -108,7 +108,7 @@ public class LevelGauge extends Panel implements Externalizable {
 	private GaugeBorder innerBorder = new GaugeBorder(LOWERED, 1, Color.lightGray);
 
 	/** Specifies how the mouse sets the value: on drag, on press or not at all. */
-	private int activeIndicatorOn = 0;
+	private int activeIndicatorOn = MOVE_ON_MOUSE_DRAG;
 
 	/** Specifies the thickness of the gap between the ticks and the background zone. */
 	private int tickZoneGap = -1;

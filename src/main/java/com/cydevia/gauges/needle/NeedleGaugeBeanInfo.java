@@ -46,8 +46,8 @@ public class NeedleGaugeBeanInfo extends ComponentBeanInfo {
 	PropertyDescriptor lfnt = getPropertyDescriptor("NumbersFont");
 	PropertyDescriptor pc = getPropertyDescriptor("PanelColor");
 	PropertyDescriptor u = getPropertyDescriptor("Unit");
-    PropertyDescriptor x = getPropertyDescriptor("Minimum");
- 	PropertyDescriptor xx = getPropertyDescriptor("Maximum");
+    PropertyDescriptor min = getPropertyDescriptor("Minimum");
+ 	PropertyDescriptor max = getPropertyDescriptor("Maximum");
 	PropertyDescriptor   ndl = getPropertyDescriptor("NeedleValue");
 	PropertyDescriptor sg = getPropertyDescriptor("ScaleGrad");
 	PropertyDescriptor zc = getPropertyDescriptor("NewZoneValues");
@@ -57,7 +57,7 @@ public class NeedleGaugeBeanInfo extends ComponentBeanInfo {
       
       // merge component and NeedleGauge properties
       return add(propertyDESCRIPTORs, 
-          new PropertyDescriptor[] {l,n,ct,cfnt,lfnt,pc,u,x,xx,ndl,zc,sg});
+          new PropertyDescriptor[] {l,n,ct,cfnt,lfnt,pc,u,min,max,ndl,zc,sg});
       
     } catch (Exception e) {
       // Reports the failure on standard error before returning null, so the cause is not lost.

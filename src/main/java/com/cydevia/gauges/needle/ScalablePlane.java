@@ -5,11 +5,11 @@ import java.io.Serializable;
 class ScalablePlane implements Cloneable,Serializable{
   private double xScale;
   private double yScale;
-  public ScalablePlane(int x, int y,int a,int b)
+  public ScalablePlane(int width, int height,int scaledWidth,int scaledHeight)
     {
       // Each plane keeps its own scale factors.
-      xScale = (double)a /(double)x;
-      yScale = (double)b /(double)y;
+      xScale = (double)scaledWidth / width;
+      yScale = (double)scaledHeight / height;
     }
   public int x(int x)
     {

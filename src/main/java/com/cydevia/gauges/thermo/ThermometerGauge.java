@@ -35,10 +35,10 @@ public class ThermometerGauge extends Panel implements Externalizable {
     private String name = "";
     /**
      * Shared by all instances and used to give each new gauge a distinct default name.
-     * readExternal overwrites it from the stream.
+     * readExternal moves it on to the saved count, never back.
      */
     private static int counter = 0;
-    private int IndWidth = 1;
+    private int indicatorWidth = 1;
     private Color panelColor;
     private Color bulbColor;
     private Font captionFont = new Font("SansSerif", Font.PLAIN, 12);
@@ -144,7 +144,7 @@ public class ThermometerGauge extends Panel implements Externalizable {
     }
 
     public void setIndicatorWidth( int val ) {
-        int old = IndWidth;
+        int old = indicatorWidth;
         // Caps the indicator at 2 px narrower than the bulb width. After the first paint that is
         // the tube width, e.g. 12 px allows at most 10. Before it, the cap is 98.
         if ( val > thermometer.getBulbWidth() - 2) {
@@ -156,8 +156,8 @@ public class ThermometerGauge extends Panel implements Externalizable {
             old = val;
             val = 0;
         }
-        IndWidth = val;
-        thermometer.setWidthIndicator(IndWidth);
+        indicatorWidth = val;
+        thermometer.setWidthIndicator(indicatorWidth);
         thermometer.repaint();
         firePropertyChange("IndicatorWidth", 
             new Integer(old), new Integer(val));
@@ -165,7 +165,7 @@ public class ThermometerGauge extends Panel implements Externalizable {
     }
         
     public int getIndicatorWidth() {
-       return IndWidth;
+       return indicatorWidth;
     }
 
     public void setPanelColor(Color c){
